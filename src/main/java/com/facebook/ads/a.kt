@@ -1,0 +1,489 @@
+package com.facebook.ads
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.i
+import android.text.TextUtils
+import android.view.View
+
+import androidx.core.util.ObjectsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+import com.facebook.ads.internal.api.AdViewParentApi
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.mediation.MediationNativeAdCallback
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.n
+import com.google.android.material.bottomsheet.o
+import com.google.android.material.shape.m
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.ironsource.mediationsdk.IronSource
+import com.unity3d.ads.UnityAds
+import com.unity3d.ads.metadata.MediationMetaData
+import com.unity3d.mediation.IReward
+import com.unity3d.mediation.anrmonitor.e
+import com.unity3d.mediation.u
+
+import java.io.IOException
+import java.io.PrintWriter
+import java.io.StringWriter
+import java.util.LinkedHashMap
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+import java.util.logging.Logger
+import java.util.regex.Pattern
+
+import okhttp3.d0
+import okhttp3.h0
+import okhttp3.i0
+import okhttp3.k0
+import okhttp3.l
+import okhttp3.l0
+import okhttp3.p0
+import okhttp3.r0
+
+// Shared callback and holder: constructorKind selects what dependency holds and which branch each member takes.
+class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInsetsListener,
+    com.google.android.material.button.a, m, com.unity3d.mediation.mediationadapter.ad.rewarded.a,
+    com.unity3d.mediation.mediationadapter.d, IReward, l, com.unity3d.scar.adapter.common.scarads.b,
+    OnUserEarnedRewardListener {
+
+    @JvmField
+    val constructorKind: Int
+
+    @JvmField
+    var dependency: Any? = null
+
+    /**
+     * dependency is filled by initialDependencyValue from the kind. Kinds it does not list get a
+     * new AtomicReference.
+     */
+    constructor(constructorKind: Int) {
+        this.constructorKind = constructorKind
+        dependency = initialDependencyValue(constructorKind)
+    }
+
+    /**
+     * Leaves dependency null. The caller must set it before any member that casts it, as
+     * getInstance does.
+     */
+    constructor(constructorKind: Int, unused: Boolean) {
+        this.constructorKind = constructorKind
+    }
+
+    constructor(dependency: Any?, constructorKind: Int) {
+        this.constructorKind = constructorKind
+        this.dependency = dependency
+    }
+
+    /**
+     * Kind 13 holds a new AdView. The e task of kind 15 reads it through dependency.
+     */
+    constructor(context: Context) {
+        constructorKind = 13
+        dependency = com.google.android.gms.ads.AdView(context)
+    }
+
+    private fun collectBiddingToken(context: Context, callback: com.google.android.datatransport.cct.b) {
+        val biddingData: String? = IronSource.getISDemandOnlyBiddingData()
+        // A null or empty token is reported as error code 2 rather than passed on.
+        if (biddingData != null && !biddingData.isEmpty()) {
+            callback.b(biddingData)
+        } else {
+            callback.a(2, "ironSource returned a null or empty token.")
+        }
+    }
+
+    override fun a(context: Context, callback: com.google.android.datatransport.cct.b) {
+        // Only kind 20 asks ironSource. Every other kind asks UnityAds for the token.
+        when (constructorKind) {
+            20 -> collectBiddingToken(context, callback)
+            else -> UnityAds.getToken(androidx.constraintlayout.core.state.a(callback, 25))
+        }
+    }
+
+    override fun b(
+        context: Context,
+        initialization_listener: com.unity3d.mediation.applovinadapter.a,
+        appLovinEventConfiguration: i
+    ) {
+        when (constructorKind) {
+            20 -> {
+                val activity_context =
+                    com.google.android.datatransport.runtime.firebase.transport.a.b(appLovinEventConfiguration)
+                val manager = dependency as com.unity3d.mediation.ironsourceadapter.ironsource.d
+                // An empty appKey reports error 3 without starting anything. An
+                // already-initialized manager reports success at once.
+                if (TextUtils.isEmpty(appLovinEventConfiguration.h("appKey"))) {
+                    initialization_listener.a(
+                        3,
+                        "a" + "IronSource's initialization not started. Ensure ironSource's applicationKey is populated on the dashboard."
+                    )
+                } else if (manager.a) {
+                    initialization_listener.onInitialized()
+                } else {
+                    (dependency as com.unity3d.mediation.ironsourceadapter.ironsource.d).a(
+                        context,
+                        activity_context,
+                        com.unity3d.mediation.ironsourceadapter.c(initialization_listener, 0)
+                    )
+                }
+            }
+
+            else -> {
+                val inititalizer = dependency as com.unity3d.mediation.unityadsadapter.unity.d
+                // When UnityAds is already initialized, metadata is not rewritten and the listener
+                // succeeds at once.
+                if (UnityAds.isInitialized()) {
+                    initialization_listener.onInitialized()
+                } else {
+                    val metaData = MediationMetaData(context)
+                    metaData.setName("UnityOpenMediation")
+                    metaData.set("adapter_version", "1.1.0")
+                    // Metadata is committed and inititalizer.c is called before the gameId check,
+                    // so both happen even when initialization then fails for a missing gameId.
+                    metaData.commit()
+                    inititalizer.c(context, appLovinEventConfiguration)
+                    val initListener = com.unity3d.mediation.ironsourceadapter.c(initialization_listener, 1)
+                    val game_id = appLovinEventConfiguration.h("gameId")
+                    if (game_id != null && !game_id.isEmpty()) {
+                        inititalizer.a(
+                            context,
+                            game_id,
+                            false,
+                            inititalizer.b(appLovinEventConfiguration),
+                            initListener
+                        )
+                    } else {
+                        initialization_listener.a(3, "a" + ": Failed to initialize due to missing game Id.")
+                    }
+                }
+            }
+        }
+    }
+
+    fun postDiagnostics(bytes: ByteArray?, url_endpoint: String?): r0? {
+        // A null or empty URL logs an error and returns null without any request.
+        if (url_endpoint != null && !url_endpoint.isEmpty()) {
+            val mediaTypePattern: Pattern = d0.d_3
+            val body = p0.create(
+                bytes,
+                com.google.android.play.core.appupdate.c.t("application/protobuf; charset=utf-8")
+            )
+            val k_builder = k0()
+            k_builder.f(url_endpoint)
+            k_builder.d("POST", body)
+            val request: l0 = k_builder.a()
+            val clientBuilder: h0 = (dependency as i0).a()
+            val unit = TimeUnit.MILLISECONDS
+            // 60000 ms is 60 s. It is set on a builder taken from the client in dependency, and
+            // the request runs on a new client built from it. dependency itself is not reassigned.
+            clientBuilder.x = okhttp3.internal.b.b(60000L, unit)
+            return i0(clientBuilder).b(request).e()
+        }
+        logError("Diagnostic url is null or missing for sending request.", null)
+        return null
+    }
+
+    fun postEvent(
+        bytes: ByteArray,
+        url_endpoint: String,
+        tracking_callback: com.unity3d.mediation.tracking.e
+    ) {
+        // An empty URL sends no request. The callback gets an IllegalArgumentException after a
+        // warning.
+        if (!url_endpoint.isEmpty() && url_endpoint != "") {
+            val mediaTypePattern: Pattern = d0.d_3
+            val body = p0.create(
+                bytes,
+                com.google.android.play.core.appupdate.c.t("application/protobuf; charset=utf-8")
+            )
+            try {
+                val k_builder = k0()
+                k_builder.f(url_endpoint)
+                k_builder.d("POST", body)
+                val request: l0 = k_builder.a()
+                (dependency as i0).b(request).d(com.facebook.ads.a(tracking_callback, 24))
+            } catch (ill_formatted_url_exception: IllegalArgumentException) {
+                tracking_callback.a(ill_formatted_url_exception)
+                logInfo("Url is invalid for sending event. $ill_formatted_url_exception")
+            }
+            return
+        }
+        logWarning("Url is missing in HttpClient.")
+        tracking_callback.a(IllegalArgumentException("Url is missing in HttpClient."))
+    }
+
+    fun getAvailableWidth(): Int {
+        val sheetBehavior = dependency as SideSheetBehavior<*>
+        // Negative results are clamped to 0. For example, m=100, l=80, n=30 gives 0, not -10.
+        return Math.max(0, sheetBehavior.m - sheetBehavior.l - sheetBehavior.n)
+    }
+
+    override fun get(): Any? {
+        return dependency
+    }
+
+    override fun getAmount(): String? {
+        when (constructorKind) {
+            18 -> {
+                val mmdictionary = dependency as Map<*, *>
+                // Kind 18 reads a map. A missing or null "amount" gives "1.0". A present
+                // non-String value throws ClassCastException.
+                return mmdictionary["amount"] as String? ?: "1.0"
+            }
+
+            else -> return (dependency as com.unity3d.mediation.mediationadapter.ad.rewarded.a).getAmount()
+        }
+    }
+
+    override fun getType(): String? {
+        when (constructorKind) {
+            18 -> {
+                val mmdictionary = dependency as Map<*, *>
+                // A missing or null "currency" gives an empty string.
+                return mmdictionary["currency"] as String? ?: ""
+            }
+
+            else -> return (dependency as com.unity3d.mediation.mediationadapter.ad.rewarded.a).getType()
+        }
+    }
+
+    fun showInterstitial(
+        activity: Activity,
+        callback: com.unity3d.mediation.mediationadapter.ad.interstitial.c
+    ) {
+        // A null ad throws before any callback is set. The callback is attached before show so
+        // show events reach it.
+        val ad = dependency as com.google.android.gms.ads.interstitial.InterstitialAd?
+            ?: throw IllegalStateException()
+        ad.setFullScreenContentCallback(com.google.ads.mediation.d(this, callback, 1))
+        (dependency as com.google.android.gms.ads.interstitial.InterstitialAd).show(activity)
+    }
+
+    fun showRewarded(activity: Activity, callback: com.unity3d.mediation.mediationadapter.ad.rewarded.d) {
+        val ad = dependency as RewardedAd? ?: throw IllegalStateException()
+        // The content callback is attached before show. The reward listener is passed to show
+        // itself.
+        ad.setFullScreenContentCallback(com.google.ads.mediation.d(this, callback, 2))
+        (dependency as RewardedAd).show(activity, androidx.constraintlayout.core.state.a(callback, 22))
+    }
+
+    override fun onAdLoaded() {
+        when (constructorKind) {
+            // Both branches do the same put, so every kind registers f under c.a in d.b.
+            27 -> {
+                val adaptorComponent = dependency as com.unity3d.scar.adapter.v2000.a
+                adaptorComponent.d.b.put(
+                    adaptorComponent.c.a,
+                    adaptorComponent.f as com.unity3d.scar.adapter.v2000.scarads.e
+                )
+            }
+
+            else -> {
+                val adaptorComponent = dependency as com.unity3d.scar.adapter.v2000.a
+                adaptorComponent.d.b.put(
+                    adaptorComponent.c.a,
+                    adaptorComponent.f as com.unity3d.scar.adapter.v2000.scarads.e
+                )
+            }
+        }
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        return (when (constructorKind) {
+            4 -> {
+                val appBarLayout = dependency as AppBarLayout
+                val newInsets =
+                    if (ViewCompat.getFitsSystemWindows(appBarLayout)) insets else null
+                // Redraw and relayout run only when the stored insets change. Drawing is enabled
+                // only when w is set and topInset is above 0.
+                if (!ObjectsCompat.equals(appBarLayout.i, newInsets)) {
+                    appBarLayout.i = newInsets
+                    appBarLayout.setWillNotDraw(
+                        !(appBarLayout.w != null
+                                && appBarLayout.topInset > 0)
+                    )
+                    appBarLayout.requestLayout()
+                }
+                insets
+            }
+
+            5 -> {
+                val dialog = dependency as o
+                val previousCallback = dialog.j
+                // The previous callback is removed first, so a new insets pass does not leave a
+                // stale one registered.
+                if (previousCallback != null) {
+                    dialog.b.W.remove(previousCallback)
+                }
+                if (insets != null) {
+                    val edgeToEdgeCallback = n(dialog.f, insets)
+                    dialog.j = edgeToEdgeCallback
+                    edgeToEdgeCallback.b(dialog.window)
+                    val behavior: BottomSheetBehavior<*> = dialog.b
+                    val currentCallback = dialog.j
+                    val callbacks = behavior.W
+                    // The contains check keeps the callback from being added twice.
+                    if (!callbacks.contains(currentCallback)) {
+                        callbacks.add(currentCallback)
+                    }
+                }
+                insets
+            }
+
+            else -> {
+                // The bottom, left and right insets are stored before e() so it works from the new
+                // values.
+                val bottom: Int = insets.systemWindowInsetBottom
+                val snackbarLayout = dependency as com.google.android.material.snackbar.i
+                snackbarLayout.m = bottom
+                snackbarLayout.n_2 = insets.systemWindowInsetLeft
+                snackbarLayout.o = insets.systemWindowInsetRight
+                snackbarLayout.e()
+                insets
+            }
+        })
+    }
+
+    override fun onComplete(mediaView: MediaView) {
+        val mediationNativeAdCallback: MediationNativeAdCallback? =
+            (dependency as com.google.ads.mediation.facebook.rtb.e).d
+        if (mediationNativeAdCallback != null) {
+            mediationNativeAdCallback.onVideoComplete()
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        AdView.`access$001`(dependency as AdView, newConfig)
+    }
+
+    override fun onEnterFullscreen(mediaView: MediaView) {
+    }
+
+    override fun onExitFullscreen(mediaView: MediaView) {
+    }
+
+    /**
+     * IO failures are forwarded unchanged to the tracking callback held in dependency.
+     */
+    override fun onFailure(call: okhttp3.k, iOError: IOException) {
+        val tracking_callback = dependency as com.unity3d.mediation.tracking.e
+        tracking_callback.a(iOError)
+    }
+
+    override fun onFullscreenBackground(mediaView: MediaView) {
+    }
+
+    override fun onFullscreenForeground(mediaView: MediaView) {
+    }
+
+    override fun onPause(mediaView: MediaView) {
+    }
+
+    override fun onPlay(mediaView: MediaView) {
+    }
+
+    override fun onResponse(call: okhttp3.k, response: r0) {
+        (dependency as com.unity3d.mediation.tracking.e).a(response)
+    }
+
+    override fun onUserEarnedReward(item: RewardItem) {
+        (dependency as com.unity3d.scar.adapter.v2000.scarads.i)
+            .c
+            .onUserEarnedReward()
+    }
+
+    override fun onVolumeChange(mediaView: MediaView, volume: Float) {
+    }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+
+        @JvmField
+        var instance: a? = null
+
+        const val DEFAULT_FLAG = 0
+
+        @JvmStatic
+        fun getInstance(): a {
+            // Created on first use with kind 21 and the dependency set directly, which bypasses
+            // initialDependencyValue. Every log helper goes through this holder.
+            if (instance == null) {
+                val loggerHolder = com.facebook.ads.a(21, false)
+                loggerHolder.dependency = Logger.getLogger("com.unity3d.mediation.logger")
+                instance = loggerHolder
+            }
+            return instance!!
+        }
+
+        @JvmStatic
+        fun logFine(message: String?) {
+            (getInstance().dependency as Logger).fine(message)
+        }
+
+        @JvmStatic
+        fun logInfo(message: String?) {
+            (getInstance().dependency as Logger).info(message)
+        }
+
+        @JvmStatic
+        fun logError(message: String?, errorMessage: Exception?) {
+            var message = message
+            // A null message is logged as an empty string.
+            if (message == null) {
+                message = ""
+            }
+            // The stack trace text is appended after the message, so one severe record holds both.
+            if (errorMessage != null) {
+                val builder = android.support.v4.media.e.s(message)
+                val writer = StringWriter()
+                val printWriter = PrintWriter(writer)
+                errorMessage.printStackTrace(printWriter)
+                printWriter.flush()
+                message = builder.append(writer.toString()).toString()
+            }
+            (getInstance().dependency as Logger).severe(message)
+        }
+
+        @JvmStatic
+        fun logWarning(message: String?) {
+            (getInstance().dependency as Logger).warning(message)
+        }
+
+        private fun initialDependencyValue(value: Int): Any? {
+            when (value) {
+                17 -> return Handler(Looper.getMainLooper())
+                20 -> return com.unity3d.mediation.ironsourceadapter.ironsource.d.b
+                23 -> {
+                    // Kind 23 maps each u key to a string. TRACKING and DIAGNOSTICS share the same
+                    // value.
+                    val testData: MutableMap<u, String> = LinkedHashMap()
+                    testData.put(u.INSTANTIATION, "https://mediation-instantiation.unityads.unity3d.com")
+                    testData.put(u.TRACKING, "https://mediation-tracking.unityads.unity3d.com")
+                    testData.put(u.DIAGNOSTICS, "https://mediation-tracking.unityads.unity3d.com")
+                    testData.put(u.S2S, "")
+                    return testData
+                }
+                25 -> {
+                    // Kind 25 builds a client with f set to true. postDiagnostics and postEvent
+                    // cast dependency to this client type.
+                    val httpBuilder = h0()
+                    httpBuilder.f = true
+                    return i0(httpBuilder)
+                }
+                26 -> return com.unity3d.mediation.unityadsadapter.unity.d.d
+            }
+            // Kind 0 and every other kind not listed above get this AtomicReference.
+            return AtomicReference(e.MONITORING)
+        }
+    }
+}

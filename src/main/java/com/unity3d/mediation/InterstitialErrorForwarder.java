@@ -1,0 +1,21 @@
+package com.unity3d.mediation;
+
+import com.unity3d.mediation.waterfallservice.AdapterLoadCallback;
+
+public final class InterstitialErrorForwarder implements com.unity3d.mediation.mediationadapter.ad.AdLoadRequest {
+    public final AdapterLoadCallback waterfall;
+    public final com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAd2 interstitialListener;
+
+    public InterstitialErrorForwarder(AdapterLoadCallback waterfall, com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAd2 interstitialListener) {
+        this.waterfall = waterfall;
+        this.interstitialListener = interstitialListener;
+    }
+
+    /**
+     * Passes the code and message to the waterfall callback unchanged. interstitialListener takes
+     * no part here.
+     */
+    public final void onError(int errorCode, String adapterMessage) {
+        this.waterfall.onError(errorCode, adapterMessage);
+    }
+}

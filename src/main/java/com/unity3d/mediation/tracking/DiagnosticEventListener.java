@@ -1,0 +1,31 @@
+package com.unity3d.mediation.tracking;
+
+import com.unity3d.mediation.tracking.v2.proto.DiagnosticEvent;
+
+import okhttp3.r0;
+
+/**
+ * Logs the outcome of sending a diagnostic event.
+ */
+
+public final class DiagnosticEventListener implements TrackingCallback {
+    public final DiagnosticEvent event;
+
+    public DiagnosticEventListener(DiagnosticEvent event) {
+        this.event = event;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        com.facebook.ads.a.f("Failed to send Diagnostic Event: " + event.toString());
+    }
+
+    @Override
+    public void onResponse(r0 response) {
+        com.facebook.ads.a.f("Diagnostic Event: " + event.toString());
+        // The response is closed after logging so its body and connection are released; failures
+        // have no response to close.
+        response.close();
+    }
+
+}
