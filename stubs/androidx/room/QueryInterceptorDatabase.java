@@ -1,0 +1,35 @@
+// Stand-in for Room's QueryInterceptorDatabase: no served Room has the static w/i the code calls.
+package androidx.room;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/** A database whose statements are reported to a query callback on the callback's executor. */
+public final class QueryInterceptorDatabase {
+    public interface QueryCallback {
+        void onQuery(String sql, List<Object> bindArgs);
+    }
+
+    public final SQLiteDatabase delegate;
+    public final Executor queryCallbackExecutor;
+    public final QueryCallback queryCallback;
+
+    public QueryInterceptorDatabase(SQLiteDatabase delegate, Executor queryCallbackExecutor, QueryCallback queryCallback) {
+        this.delegate = delegate;
+        this.queryCallbackExecutor = queryCallbackExecutor;
+        this.queryCallback = queryCallback;
+    }
+
+    /** Reports a statement run with the given arguments. */
+    public static void w(QueryInterceptorDatabase db, String sql, Object[] bindArgs) {
+        db.queryCallback.onQuery(sql, bindArgs == null ? List.of() : Arrays.asList(bindArgs));
+    }
+
+    /** Reports a statement run with the arguments bound to it. */
+    public static void i(QueryInterceptorDatabase db, String sql, kotlin.collections.builders.b bindArgs) {
+        db.queryCallback.onQuery(sql, bindArgs);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for datatransport's LogEventDropped.Reason (R8 `d`): telemetry, not on Maven Central.
+package com.google.android.datatransport.runtime.firebase.transport;
+
+/** Why events were dropped, with the number the store records. */
+public enum d {
+    MAX_RETRIES_REACHED(4), INVALID_PAYLOD(5);
+
+    public final int number;
+
+    d(int number) {
+        this.number = number;
+    }
+}

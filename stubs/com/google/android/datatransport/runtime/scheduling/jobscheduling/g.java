@@ -1,0 +1,22 @@
+// Stand-in for datatransport's Uploader (R8 `g`): telemetry, not on Maven Central.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import com.google.android.datatransport.runtime.scheduling.persistence.j;
+import com.google.android.datatransport.runtime.synchronization.b;
+
+/** Sends stored events; its critical sections run under the event store's guard. */
+public final class g {
+    /** The event store. */
+    public final j c;
+    /** The store that counts dropped events. */
+    public final j i;
+
+    public g(j eventStore, j clientHealthMetricsStore) {
+        c = eventStore;
+        i = clientHealthMetricsStore;
+    }
+
+    public <T> T runCriticalSection(b<T> section) {
+        return c.runCriticalSection(section);
+    }
+}

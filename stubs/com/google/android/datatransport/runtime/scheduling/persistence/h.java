@@ -1,0 +1,7 @@
+// Stand-in for datatransport's store function (R8 `h`): telemetry, not on Maven Central.
+package com.google.android.datatransport.runtime.scheduling.persistence;
+
+/** Work run on the store's database inside a transaction. */
+public interface h<T, U> {
+    U apply(T input);
+}

@@ -1,0 +1,134 @@
+// Stand-in for datatransport's SQLiteEventStore (R8 `j`): telemetry, not on Maven Central.
+// A real SQLite store with the tables and columns the code's SQL reads.
+package com.google.android.datatransport.runtime.scheduling.persistence;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.google.android.datatransport.runtime.firebase.transport.d;
+import com.google.android.datatransport.runtime.k;
+import com.google.android.datatransport.runtime.s;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/** Stores events per transport context, their metadata and counts of dropped events. */
+public class j extends SQLiteOpenHelper {
+    public final a f;
+
+    public j(Context context, a config) {
+        super(context, "com.google.android.datatransport.events", null, 1);
+        f = config;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL,"
+                + " priority INTEGER NOT NULL, UNIQUE(backend_name, priority))");
+        db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL, transport_name TEXT NOT NULL,"
+                + " timestamp_ms INTEGER NOT NULL, payload BLOB NOT NULL, num_attempts INTEGER NOT NULL DEFAULT 0)");
+        db.execSQL("CREATE TABLE event_metadata (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL, name TEXT NOT NULL,"
+                + " value TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT NOT NULL, reason INTEGER NOT NULL,"
+                + " events_dropped_count INTEGER NOT NULL, PRIMARY KEY(log_source, reason))");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public SQLiteDatabase a() {
+        return getWritableDatabase();
+    }
+
+    private static Long contextId(SQLiteDatabase db, k context, boolean create) {
+        String[] args = {context.a, String.valueOf(context.c.ordinal())};
+        try (Cursor c = db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ?", args)) {
+            if (c.moveToFirst()) return c.getLong(0);
+        }
+        if (!create) return null;
+        ContentValues values = new ContentValues();
+        values.put("backend_name", context.a);
+        values.put("priority", context.c.ordinal());
+        return db.insertOrThrow("transport_contexts", null, values);
+    }
+
+    /** Stores an event with its metadata. */
+    public b persist(k context, com.google.android.datatransport.runtime.j event) {
+        return inTransaction(db -> {
+            ContentValues values = new ContentValues();
+            values.put("context_id", contextId(db, context, true));
+            values.put("transport_name", event.transportName);
+            values.put("timestamp_ms", event.eventMillis);
+            values.put("payload", event.payload);
+            long id = db.insertOrThrow("events", null, values);
+            for (Map.Entry<String, String> entry : event.metadata.entrySet()) {
+                ContentValues row = new ContentValues();
+                row.put("event_id", id);
+                row.put("name", entry.getKey());
+                row.put("value", entry.getValue());
+                db.insertOrThrow("event_metadata", null, row);
+            }
+            return new b(id, context, event);
+        });
+    }
+
+    /** Loads up to limit events of the context, without their metadata. */
+    public ArrayList<b> i(SQLiteDatabase db, s transportContext, int limit) {
+        k context = (k) transportContext;
+        ArrayList<b> events = new ArrayList<>();
+        Long contextId = contextId(db, context, false);
+        if (contextId == null) return events;
+        try (Cursor c = db.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "payload"}, "context_id = ?",
+                new String[]{String.valueOf(contextId)}, null, null, "_id", String.valueOf(limit))) {
+            while (c.moveToNext()) {
+                events.add(new b(c.getLong(0), context,
+                        new com.google.android.datatransport.runtime.j(c.getString(1), c.getBlob(3), c.getLong(2), new HashMap<>())));
+            }
+        }
+        return events;
+    }
+
+    /** Counts one more failed attempt for each event. */
+    public void recordFailure(Iterable<b> events) {
+        if (events.iterator().hasNext()) a().execSQL("UPDATE events SET num_attempts = num_attempts + 1 WHERE _id in " + w(events));
+    }
+
+    /** Adds count dropped events of the log source for the reason. */
+    public void m(long count, d reason, String logSource) {
+        SQLiteDatabase db = a();
+        db.execSQL("INSERT OR IGNORE INTO log_event_dropped VALUES (?, ?, 0)", new Object[]{logSource, reason.number});
+        db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
+                new Object[]{count, logSource, reason.number});
+    }
+
+    /** The events' ids as an SQL list: "(1,2,3)". */
+    public static String w(Iterable<b> events) {
+        StringBuilder ids = new StringBuilder("(");
+        for (Iterator<b> it = events.iterator(); it.hasNext(); ) {
+            ids.append(it.next().a).append(it.hasNext() ? "," : "");
+        }
+        return ids.append(')').toString();
+    }
+
+    public <T> T inTransaction(h<SQLiteDatabase, T> function) {
+        SQLiteDatabase db = a();
+        db.beginTransaction();
+        try {
+            T result = function.apply(db);
+            db.setTransactionSuccessful();
+            return result;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public <T> T runCriticalSection(com.google.android.datatransport.runtime.synchronization.b<T> section) {
+        return inTransaction(db -> section.execute());
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for AdMob's RewardedAdLoadCallback: an ad service, stood in for without network code.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}
