@@ -1,6 +1,7 @@
-// Stand-in for Crashlytics' internal Utils (a telemetry service, not on Maven Central): the task runner.
+// Stand-in for Crashlytics' internal Utils: telemetry, not on Maven Central, and the code calls its R8 name.
 package com.google.firebase.crashlytics.internal.common;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
@@ -10,15 +11,20 @@ public final class Utils {
     private Utils() {
     }
 
-    /** Runs the callable on the executor and completes the source with its result or its failure. */
+    /** Starts the callable's task and completes the source with its result or failure, on the executor. */
     @SuppressWarnings("unchecked")
     public static void e(Callable<?> callable, Executor executor, TaskCompletionSource source) {
-        executor.execute(() -> {
-            try {
-                source.trySetResult(callable.call());
-            } catch (Exception e) {
-                source.trySetException(e);
-            }
-        });
+        try {
+            ((Task<?>) callable.call()).continueWith(executor, task -> {
+                if (task.isSuccessful()) {
+                    source.setResult(task.getResult());
+                } else if (task.getException() != null) {
+                    source.setException(task.getException());
+                }
+                return null;
+            });
+        } catch (Exception e) {
+            source.setException(e);
+        }
     }
 }
