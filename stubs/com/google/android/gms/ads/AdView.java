@@ -32,9 +32,10 @@ public class AdView extends FrameLayout {
 
     /** Fills the view with a blank ad: loaded, then impression; a click reports clicked, opened, closed. */
     public void loadAd(AdRequest request) {
+        AdListener l = listener;
+        boolean noAdUnitId = TextUtils.isEmpty(adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
-            AdListener l = listener;
-            if (TextUtils.isEmpty(adUnitId)) {
+            if (noAdUnitId) {
                 l.onAdFailedToLoad(LoadAdError.missingAdUnitId());
                 return;
             }
