@@ -11,20 +11,19 @@ public final class Utils {
     private Utils() {
     }
 
-    /** Starts the callable's task and completes the source with its result or failure, on the executor. */
+    /** Starts the callable's task; once it completes, the executor passes its result or failure to the source. */
     @SuppressWarnings("unchecked")
     public static void e(Callable<?> callable, Executor executor, TaskCompletionSource source) {
         try {
-            ((Task<?>) callable.call()).continueWith(executor, task -> {
-                if (task.isSuccessful()) {
-                    source.setResult(task.getResult());
-                } else if (task.getException() != null) {
-                    source.setException(task.getException());
+            ((Task<Object>) callable.call()).addOnCompleteListener(task -> executor.execute(() -> {
+                try {
+                    source.trySetResult(task.getResult());
+                } catch (RuntimeException failure) {
+                    source.trySetException(failure.getCause() instanceof Exception ? (Exception) failure.getCause() : failure);
                 }
-                return null;
-            });
+            }));
         } catch (Exception e) {
-            source.setException(e);
+            source.trySetException(e);
         }
     }
 }
