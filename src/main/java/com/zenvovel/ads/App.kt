@@ -25,3 +25,5 @@ data class App(
     @SerializedName("versionName")
     val versionName: String?,
 )
+
+typealias AppData = App
