@@ -1,12 +1,9 @@
 package com.zenvovel.ads
 
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import android.net.NetworkCapabilities.*
 import com.zenvovel.ads.network.models.NetworkType
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +30,7 @@ class ConnectivityTest {
 
     @Test
     fun reportsTheActiveTransportInTheCodesOrder() {
-        activeNetwork(NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.TRANSPORT_CELLULAR, NetworkCapabilities.TRANSPORT_VPN)
+        activeNetwork(TRANSPORT_WIFI, TRANSPORT_CELLULAR, TRANSPORT_VPN)
         val monitor = NetworkMonitorFactory.getNetworkMonitor(context)
         assertEquals(NetworkType.CELLULAR, monitor.getNetworkType())
         assertEquals(true, monitor.hasVpnTransport())
@@ -51,18 +48,18 @@ class ConnectivityTest {
 
     @Test
     fun readsTheConnectedWifi() {
-        activeNetwork(NetworkCapabilities.TRANSPORT_WIFI)
+        activeNetwork(TRANSPORT_WIFI)
         assertEquals("Wifi(bssid=02:00:00:00:00:01, frequency=2412, rssi=-50, ssid=\"home\")",
             WifiInfoProvider.getWifiInfoModel(context).toString())
     }
 
     @Test
     fun noWifiModelOffWifiWithAnUnknownSsidOrWithoutConsent() {
-        activeNetwork(NetworkCapabilities.TRANSPORT_CELLULAR)
+        activeNetwork(TRANSPORT_CELLULAR)
         assertNull(WifiInfoProvider.getWifiInfoModel(context))
-        activeNetwork(NetworkCapabilities.TRANSPORT_WIFI, ssid = null)
+        activeNetwork(TRANSPORT_WIFI, ssid = null)
         assertNull(WifiInfoProvider.getWifiInfoModel(context))
-        activeNetwork(NetworkCapabilities.TRANSPORT_WIFI)
+        activeNetwork(TRANSPORT_WIFI)
         context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putInt("IABTCF_gdprApplies", 1).commit()
         assertNull(WifiInfoProvider.getWifiInfoModel(context))
     }

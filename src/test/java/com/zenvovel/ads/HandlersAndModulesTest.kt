@@ -3,10 +3,7 @@ package com.zenvovel.ads
 import android.content.Context
 import android.os.Bundle
 import com.zenvovel.ads.events.modules.EventModule
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -12,10 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -80,7 +77,7 @@ class HelpersTest {
         val app = App("a.b", Capabilities(true, false, true), true, listOf("p"), "android", "1.4.1", null, 3L, "3.0")
         assertEquals(app, gson.fromJson(gson.toJson(app), App::class.java))
         assertEquals(ResponseError(), gson.fromJson("{}", ResponseError::class.java))
-        assertEquals(ResponseError("404", "gone"), gson.fromJson("""{"code":"404","description":"gone"}""", ResponseError::class.java))
+        assertEquals("""{"code":"404","description":"gone"}""", gson.toJson(ResponseError("404", "gone")))
         assertEquals("""{"cid":5}""", gson.toJson(CellIdentityModel(5)))
         val wifi = WifiInfoModel("b", 2412, -50, "s")
         assertEquals("""{"bssid":"b","frequency":2412,"rssi":-50,"ssid":"s"}""", gson.toJson(wifi))
