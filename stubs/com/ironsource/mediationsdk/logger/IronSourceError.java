@@ -22,8 +22,4 @@ public class IronSourceError {
         return message;
     }
 
-    @Override
-    public String toString() {
-        return "errorCode:" + code + ", errorMessage:" + message;
-    }
 }
