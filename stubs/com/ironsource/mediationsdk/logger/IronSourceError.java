@@ -21,5 +21,4 @@ public class IronSourceError {
     public String getErrorMessage() {
         return message;
     }
-
 }
