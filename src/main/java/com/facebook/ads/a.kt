@@ -30,7 +30,8 @@ import com.unity3d.ads.UnityAds
 import com.unity3d.ads.metadata.MediationMetaData
 import com.unity3d.mediation.IReward
 import com.unity3d.mediation.anrmonitor.e
-import com.unity3d.mediation.u
+import com.unity3d.mediation.tracking.TrackingCallback
+import com.unity3d.mediation.HostnameType as u
 
 import java.io.IOException
 import java.io.PrintWriter
@@ -50,7 +51,7 @@ import okhttp3.l0
 import okhttp3.p0
 import okhttp3.r0
 
-// Shared callback and holder: constructorKind selects what dependency holds and which branch each member takes.
+// Shared callback and holder: constructorKind selects what c_2 holds and which branch each member takes.
 class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInsetsListener,
     com.google.android.material.button.a, m, com.unity3d.mediation.mediationadapter.ad.rewarded.a,
     com.unity3d.mediation.mediationadapter.d, IReward, l, com.unity3d.scar.adapter.common.scarads.b,
@@ -60,36 +61,36 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
     val constructorKind: Int
 
     @JvmField
-    var dependency: Any? = null
+    var c_2: Any? = null
 
     /**
-     * dependency is filled by initialDependencyValue from the kind. Kinds it does not list get a
+     * c_2 is filled by initialDependencyValue from the kind. Kinds it does not list get a
      * new AtomicReference.
      */
     constructor(constructorKind: Int) {
         this.constructorKind = constructorKind
-        dependency = initialDependencyValue(constructorKind)
+        c_2 = initialDependencyValue(constructorKind)
     }
 
     /**
-     * Leaves dependency null. The caller must set it before any member that casts it, as
+     * Leaves c_2 null. The caller must set it before any member that casts it, as
      * getInstance does.
      */
     constructor(constructorKind: Int, unused: Boolean) {
         this.constructorKind = constructorKind
     }
 
-    constructor(dependency: Any?, constructorKind: Int) {
+    constructor(c_2: Any?, constructorKind: Int) {
         this.constructorKind = constructorKind
-        this.dependency = dependency
+        this.c_2 = c_2
     }
 
     /**
-     * Kind 13 holds a new AdView. The e task of kind 15 reads it through dependency.
+     * Kind 13 holds a new AdView. The e task of kind 15 reads it through c_2.
      */
     constructor(context: Context) {
         constructorKind = 13
-        dependency = com.google.android.gms.ads.AdView(context)
+        c_2 = com.google.android.gms.ads.AdView(context)
     }
 
     private fun collectBiddingToken(context: Context, callback: com.google.android.datatransport.cct.b) {
@@ -119,7 +120,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
             20 -> {
                 val activity_context =
                     com.google.android.datatransport.runtime.firebase.transport.a.b(appLovinEventConfiguration)
-                val manager = dependency as com.unity3d.mediation.ironsourceadapter.ironsource.d
+                val manager = c_2 as com.unity3d.mediation.ironsourceadapter.ironsource.d
                 // An empty appKey reports error 3 without starting anything. An
                 // already-initialized manager reports success at once.
                 if (TextUtils.isEmpty(appLovinEventConfiguration.h("appKey"))) {
@@ -130,7 +131,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
                 } else if (manager.a) {
                     initialization_listener.onInitialized()
                 } else {
-                    (dependency as com.unity3d.mediation.ironsourceadapter.ironsource.d).a(
+                    (c_2 as com.unity3d.mediation.ironsourceadapter.ironsource.d).a(
                         context,
                         activity_context,
                         com.unity3d.mediation.ironsourceadapter.c(initialization_listener, 0)
@@ -139,7 +140,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
             }
 
             else -> {
-                val inititalizer = dependency as com.unity3d.mediation.unityadsadapter.unity.d
+                val inititalizer = c_2 as com.unity3d.mediation.unityadsadapter.unity.d
                 // When UnityAds is already initialized, metadata is not rewritten and the listener
                 // succeeds at once.
                 if (UnityAds.isInitialized()) {
@@ -182,10 +183,10 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
             k_builder.f(url_endpoint)
             k_builder.d("POST", body)
             val request: l0 = k_builder.a()
-            val clientBuilder: h0 = (dependency as i0).a()
+            val clientBuilder: h0 = (c_2 as i0).a()
             val unit = TimeUnit.MILLISECONDS
-            // 60000 ms is 60 s. It is set on a builder taken from the client in dependency, and
-            // the request runs on a new client built from it. dependency itself is not reassigned.
+            // 60000 ms is 60 s. It is set on a builder taken from the client in c_2, and
+            // the request runs on a new client built from it. c_2 itself is not reassigned.
             clientBuilder.x = okhttp3.internal.b.b(60000L, unit)
             return i0(clientBuilder).b(request).e()
         }
@@ -193,10 +194,10 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
         return null
     }
 
-    fun postEvent(
+    fun e(
         bytes: ByteArray,
         url_endpoint: String,
-        tracking_callback: com.unity3d.mediation.tracking.e
+        tracking_callback: TrackingCallback
     ) {
         // An empty URL sends no request. The callback gets an IllegalArgumentException after a
         // warning.
@@ -211,49 +212,49 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
                 k_builder.f(url_endpoint)
                 k_builder.d("POST", body)
                 val request: l0 = k_builder.a()
-                (dependency as i0).b(request).d(com.facebook.ads.a(tracking_callback, 24))
+                (c_2 as i0).b(request).d(com.facebook.ads.a(tracking_callback, 24))
             } catch (ill_formatted_url_exception: IllegalArgumentException) {
-                tracking_callback.a(ill_formatted_url_exception)
+                tracking_callback.onFailure(ill_formatted_url_exception)
                 logInfo("Url is invalid for sending event. $ill_formatted_url_exception")
             }
             return
         }
         logWarning("Url is missing in HttpClient.")
-        tracking_callback.a(IllegalArgumentException("Url is missing in HttpClient."))
+        tracking_callback.onFailure(IllegalArgumentException("Url is missing in HttpClient."))
     }
 
     fun getAvailableWidth(): Int {
-        val sheetBehavior = dependency as SideSheetBehavior<*>
+        val sheetBehavior = c_2 as SideSheetBehavior<*>
         // Negative results are clamped to 0. For example, m=100, l=80, n=30 gives 0, not -10.
         return Math.max(0, sheetBehavior.m - sheetBehavior.l - sheetBehavior.n)
     }
 
     override fun get(): Any? {
-        return dependency
+        return c_2
     }
 
     override fun getAmount(): String? {
         when (constructorKind) {
             18 -> {
-                val mmdictionary = dependency as Map<*, *>
+                val mmdictionary = c_2 as Map<*, *>
                 // Kind 18 reads a map. A missing or null "amount" gives "1.0". A present
                 // non-String value throws ClassCastException.
                 return mmdictionary["amount"] as String? ?: "1.0"
             }
 
-            else -> return (dependency as com.unity3d.mediation.mediationadapter.ad.rewarded.a).getAmount()
+            else -> return (c_2 as com.unity3d.mediation.mediationadapter.ad.rewarded.a).getAmount()
         }
     }
 
     override fun getType(): String? {
         when (constructorKind) {
             18 -> {
-                val mmdictionary = dependency as Map<*, *>
+                val mmdictionary = c_2 as Map<*, *>
                 // A missing or null "currency" gives an empty string.
                 return mmdictionary["currency"] as String? ?: ""
             }
 
-            else -> return (dependency as com.unity3d.mediation.mediationadapter.ad.rewarded.a).getType()
+            else -> return (c_2 as com.unity3d.mediation.mediationadapter.ad.rewarded.a).getType()
         }
     }
 
@@ -263,25 +264,25 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
     ) {
         // A null ad throws before any callback is set. The callback is attached before show so
         // show events reach it.
-        val ad = dependency as com.google.android.gms.ads.interstitial.InterstitialAd?
+        val ad = c_2 as com.google.android.gms.ads.interstitial.InterstitialAd?
             ?: throw IllegalStateException()
         ad.setFullScreenContentCallback(com.google.ads.mediation.d(this, callback, 1))
-        (dependency as com.google.android.gms.ads.interstitial.InterstitialAd).show(activity)
+        (c_2 as com.google.android.gms.ads.interstitial.InterstitialAd).show(activity)
     }
 
     fun showRewarded(activity: Activity, callback: com.unity3d.mediation.mediationadapter.ad.rewarded.d) {
-        val ad = dependency as RewardedAd? ?: throw IllegalStateException()
+        val ad = c_2 as RewardedAd? ?: throw IllegalStateException()
         // The content callback is attached before show. The reward listener is passed to show
         // itself.
         ad.setFullScreenContentCallback(com.google.ads.mediation.d(this, callback, 2))
-        (dependency as RewardedAd).show(activity, androidx.constraintlayout.core.state.a(callback, 22))
+        (c_2 as RewardedAd).show(activity, androidx.constraintlayout.core.state.a(callback, 22))
     }
 
     override fun onAdLoaded() {
         when (constructorKind) {
             // Both branches do the same put, so every kind registers f under c.a in d.b.
             27 -> {
-                val adaptorComponent = dependency as com.unity3d.scar.adapter.v2000.a
+                val adaptorComponent = c_2 as com.unity3d.scar.adapter.v2000.a
                 adaptorComponent.d.b.put(
                     adaptorComponent.c.a,
                     adaptorComponent.f as com.unity3d.scar.adapter.v2000.scarads.e
@@ -289,7 +290,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
             }
 
             else -> {
-                val adaptorComponent = dependency as com.unity3d.scar.adapter.v2000.a
+                val adaptorComponent = c_2 as com.unity3d.scar.adapter.v2000.a
                 adaptorComponent.d.b.put(
                     adaptorComponent.c.a,
                     adaptorComponent.f as com.unity3d.scar.adapter.v2000.scarads.e
@@ -301,7 +302,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return (when (constructorKind) {
             4 -> {
-                val appBarLayout = dependency as AppBarLayout
+                val appBarLayout = c_2 as AppBarLayout
                 val newInsets =
                     if (ViewCompat.getFitsSystemWindows(appBarLayout)) insets else null
                 // Redraw and relayout run only when the stored insets change. Drawing is enabled
@@ -318,7 +319,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
             }
 
             5 -> {
-                val dialog = dependency as o
+                val dialog = c_2 as o
                 val previousCallback = dialog.j
                 // The previous callback is removed first, so a new insets pass does not leave a
                 // stale one registered.
@@ -344,7 +345,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
                 // The bottom, left and right insets are stored before e() so it works from the new
                 // values.
                 val bottom: Int = insets.systemWindowInsetBottom
-                val snackbarLayout = dependency as com.google.android.material.snackbar.i
+                val snackbarLayout = c_2 as com.google.android.material.snackbar.i
                 snackbarLayout.m = bottom
                 snackbarLayout.n_2 = insets.systemWindowInsetLeft
                 snackbarLayout.o = insets.systemWindowInsetRight
@@ -356,14 +357,14 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
 
     override fun onComplete(mediaView: MediaView) {
         val mediationNativeAdCallback: MediationNativeAdCallback? =
-            (dependency as com.google.ads.mediation.facebook.rtb.e).d
+            (c_2 as com.google.ads.mediation.facebook.rtb.e).d
         if (mediationNativeAdCallback != null) {
             mediationNativeAdCallback.onVideoComplete()
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        AdView.`access$001`(dependency as AdView, newConfig)
+        AdView.`access$001`(c_2 as AdView, newConfig)
     }
 
     override fun onEnterFullscreen(mediaView: MediaView) {
@@ -373,11 +374,11 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
     }
 
     /**
-     * IO failures are forwarded unchanged to the tracking callback held in dependency.
+     * IO failures are forwarded unchanged to the tracking callback held in c_2.
      */
     override fun onFailure(call: okhttp3.k, iOError: IOException) {
-        val tracking_callback = dependency as com.unity3d.mediation.tracking.e
-        tracking_callback.a(iOError)
+        val tracking_callback = c_2 as TrackingCallback
+        tracking_callback.onFailure(iOError)
     }
 
     override fun onFullscreenBackground(mediaView: MediaView) {
@@ -393,11 +394,11 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
     }
 
     override fun onResponse(call: okhttp3.k, response: r0) {
-        (dependency as com.unity3d.mediation.tracking.e).a(response)
+        (c_2 as TrackingCallback).onResponse(response)
     }
 
     override fun onUserEarnedReward(item: RewardItem) {
-        (dependency as com.unity3d.scar.adapter.v2000.scarads.i)
+        (c_2 as com.unity3d.scar.adapter.v2000.scarads.i)
             .c
             .onUserEarnedReward()
     }
@@ -415,24 +416,30 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
 
         @JvmStatic
         fun getInstance(): a {
-            // Created on first use with kind 21 and the dependency set directly, which bypasses
+            // Created on first use with kind 21 and the c_2 set directly, which bypasses
             // initialDependencyValue. Every log helper goes through this holder.
             if (instance == null) {
                 val loggerHolder = com.facebook.ads.a(21, false)
-                loggerHolder.dependency = Logger.getLogger("com.unity3d.mediation.logger")
+                loggerHolder.c_2 = Logger.getLogger("com.unity3d.mediation.logger")
                 instance = loggerHolder
             }
             return instance!!
         }
 
+        @JvmStatic fun c() = getInstance()
+        @JvmStatic fun f(message: String?) = logFine(message)
+        @JvmStatic fun i(message: String?) = logInfo(message)
+        @JvmStatic fun j(message: String?, error: Exception?) = logError(message, error)
+        @JvmStatic fun m(message: String?) = logWarning(message)
+
         @JvmStatic
         fun logFine(message: String?) {
-            (getInstance().dependency as Logger).fine(message)
+            (getInstance().c_2 as Logger).fine(message)
         }
 
         @JvmStatic
         fun logInfo(message: String?) {
-            (getInstance().dependency as Logger).info(message)
+            (getInstance().c_2 as Logger).info(message)
         }
 
         @JvmStatic
@@ -451,12 +458,12 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
                 printWriter.flush()
                 message = builder.append(writer.toString()).toString()
             }
-            (getInstance().dependency as Logger).severe(message)
+            (getInstance().c_2 as Logger).severe(message)
         }
 
         @JvmStatic
         fun logWarning(message: String?) {
-            (getInstance().dependency as Logger).warning(message)
+            (getInstance().c_2 as Logger).warning(message)
         }
 
         private fun initialDependencyValue(value: Int): Any? {
@@ -475,7 +482,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
                 }
                 25 -> {
                     // Kind 25 builds a client with f set to true. postDiagnostics and postEvent
-                    // cast dependency to this client type.
+                    // cast c_2 to this client type.
                     val httpBuilder = h0()
                     httpBuilder.f = true
                     return i0(httpBuilder)
