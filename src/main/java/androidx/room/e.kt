@@ -34,11 +34,11 @@ import com.unity3d.mediation.IBannerAdViewListener
 import com.unity3d.mediation.IInitializationListener
 import com.unity3d.mediation.InterstitialAd
 import com.unity3d.mediation.RewardedAd
-import com.unity3d.mediation.e0
+import com.unity3d.mediation.AdUnit
 import com.unity3d.mediation.errors.LoadError
 import com.unity3d.mediation.errors.SdkInitializationError
 import com.unity3d.mediation.errors.ShowError
-import com.unity3d.mediation.u0
+import com.unity3d.mediation.InterstitialAdWrapper
 import com.unity3d.mediation.w0
 import com.unity3d.services.ads.operation.load.LoadOperationState
 import com.unity3d.services.core.properties.SdkProperties
@@ -62,7 +62,7 @@ class e(
      * Always builds a kind 17 call with a fixed message as firstArg, so run() passes the LoadError
      * first and this message second.
      */
-    constructor(target: com.unity3d.mediation.ad.c?, secondArg: LoadError?) : this(
+    constructor(target: com.unity3d.mediation.ad.AdLoadListener?, secondArg: LoadError?) : this(
         17,
         target,
         "No line item filled!",
@@ -217,13 +217,13 @@ class e(
             }
 
             14 -> {
-                val bannerWaterfallCallback = target as com.unity3d.mediation.g
-                val bannerAdViewConstant = BannerAdView.a_4
-                // The latch is counted down only after h.a returns, so a thread waiting on it
-                // resumes after the result is delivered. If h.a throws, countDown is never reached
+                val bannerWaterfallCallback = target as com.unity3d.mediation.BannerWaterfallCallback
+                val bannerAdViewConstant = BannerAdView.initToken
+                // The latch is counted down only after a returns, so a thread waiting on it
+                // resumes after the result is delivered. If a throws, countDown is never reached
                 // and the waiter keeps blocking.
-                bannerWaterfallCallback.h.a(
-                    firstArg as com.unity3d.mediation.mediationadapter.ad.banner.a?
+                bannerWaterfallCallback.bannerAdView.a(
+                    firstArg as com.unity3d.mediation.mediationadapter.ad.banner.BannerAd?
                 )
                 (secondArg as CountDownLatch).countDown()
                 return
@@ -247,8 +247,8 @@ class e(
             }
 
             16 -> {
-                e0.a(
-                    target as com.unity3d.mediation.ad.c?,
+                AdUnit.notifyLoadError(
+                    target as com.unity3d.mediation.ad.AdLoadListener?,
                     firstArg as LoadError?,
                     secondArg as Throwable?
                 )
@@ -256,7 +256,7 @@ class e(
             }
 
             17 -> {
-                (target as com.unity3d.mediation.ad.c).e(
+                (target as com.unity3d.mediation.ad.AdLoadListener).onLoadFailed(
                     secondArg as LoadError?,
                     firstArg as String?
                 )
@@ -279,14 +279,14 @@ class e(
             }
 
             19 -> {
-                val interstitialAdWrapper = target as u0
-                val interstitialAd: InterstitialAd = interstitialAdWrapper.a
+                val interstitialAdWrapper = target as InterstitialAdWrapper
+                val interstitialAd: InterstitialAd = interstitialAdWrapper.interstitialAd
                 // The adapter error is converted to a ShowError before the listener sees it.
                 // firstArg is the message.
                 val showError = ShowError.asShowError(
-                    secondArg as com.unity3d.mediation.mediationadapter.errors.a?
+                    secondArg as com.unity3d.mediation.mediationadapter.errors.AdapterError?
                 )
-                interstitialAdWrapper.b.onInterstitialFailedShow(
+                interstitialAdWrapper.showListener.onInterstitialFailedShow(
                     interstitialAd,
                     showError,
                     firstArg as String?,
