@@ -1,4 +1,4 @@
-// Stand-in for datatransport's Priority (R8 `d`): telemetry, not on Maven Central.
+// Stand-in for datatransport's Priority (R8 `d`): telemetry, and the code calls its R8 names.
 package com.google.android.datatransport;
 
 /** How urgently an event is sent. */

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's EventInternal (R8 `j`): telemetry, not on Maven Central.
+// Stand-in for datatransport's EventInternal (R8 `j`): telemetry, and the code calls its R8 names.
 package com.google.android.datatransport.runtime;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's TransportContext value (R8 `k`): telemetry, not on Maven Central.
+// Stand-in for datatransport's TransportContext value (R8 `k`): telemetry, and the code calls its R8 names.
 package com.google.android.datatransport.runtime;
 
 import com.google.android.datatransport.d;

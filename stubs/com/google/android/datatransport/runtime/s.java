@@ -1,4 +1,4 @@
-// Stand-in for datatransport's TransportContext (R8 `s`): telemetry, not on Maven Central.
+// Stand-in for datatransport's TransportContext (R8 `s`): telemetry, and the code calls its R8 names.
 package com.google.android.datatransport.runtime;
 
 import com.google.android.datatransport.d;

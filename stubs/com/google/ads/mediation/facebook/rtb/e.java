@@ -1,4 +1,4 @@
-// Stand-in for the AdMob Facebook adapter's native ad (R8 `e`): an ad service, not on Maven Central.
+// Stand-in for the AdMob Facebook adapter's native ad (R8 `e`): an ad service.
 package com.google.ads.mediation.facebook.rtb;
 
 import com.google.android.gms.ads.mediation.MediationNativeAdCallback;

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SynchronizationGuard.CriticalSection (R8 `b`): telemetry, not on Maven Central.
+// Stand-in for datatransport's SynchronizationGuard.CriticalSection (R8 `b`): telemetry, and the code calls its R8 names.
 package com.google.android.datatransport.runtime.synchronization;
 
 /** Work run under the event store's guard. */

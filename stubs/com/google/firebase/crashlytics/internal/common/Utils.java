@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' internal Utils: telemetry, not on Maven Central, and the code calls its R8 name.
+// Stand-in for Crashlytics' internal Utils: telemetry, and the code calls its R8-named task helper.
 package com.google.firebase.crashlytics.internal.common;
 
 import com.google.android.gms.tasks.Task;

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's LogEventDropped.Reason (R8 `d`): telemetry, not on Maven Central.
+// Stand-in for datatransport's LogEventDropped.Reason (R8 `d`): telemetry, and the code calls its R8 names.
 package com.google.android.datatransport.runtime.firebase.transport;
 
 /** Why events were dropped, with the number the store records. */

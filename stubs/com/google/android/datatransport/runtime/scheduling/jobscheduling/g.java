@@ -1,4 +1,4 @@
-// Stand-in for datatransport's Uploader (R8 `g`): telemetry, not on Maven Central.
+// Stand-in for datatransport's Uploader (R8 `g`): telemetry, and the code calls its R8 names.
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.j;

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's EventStoreConfig (R8 `a`): telemetry, not on Maven Central.
+// Stand-in for datatransport's EventStoreConfig (R8 `a`): telemetry, and the code calls its R8 names.
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
 public final class a {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's store function (R8 `h`): telemetry, not on Maven Central.
+// Stand-in for datatransport's store function (R8 `h`): telemetry, and the code calls its R8 names.
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
 /** Work run on the store's database inside a transaction. */

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's stored metadata row (R8 `i`): telemetry, not on Maven Central.
+// Stand-in for datatransport's stored metadata row (R8 `i`): telemetry, and the code calls its R8 names.
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
 /** One metadata entry of a stored event: name and value. */

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SQLiteEventStore (R8 `j`): telemetry, not on Maven Central.
+// Stand-in for datatransport's SQLiteEventStore (R8 `j`): telemetry, and the code calls its R8 names.
 // A real SQLite store with the tables and columns the code's SQL reads.
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
