@@ -16,8 +16,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * of the call.
  */
 public final class FacebookSdkInitializer implements AdLoader {
-    public AtomicReference token;
-    public AtomicBoolean initStarted;
+    public AtomicReference token = new AtomicReference<>();
+    public AtomicBoolean initStarted = new AtomicBoolean();
 
     @Override
     public final void loadAd(Context context, com.google.android.datatransport.cct.b loadCallback) {

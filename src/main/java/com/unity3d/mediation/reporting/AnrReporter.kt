@@ -69,11 +69,11 @@ internal class AnrReporter(
         try {
             val diagnosticEvent = diagnosticEventBuilder.build()
 
-            // The path is the fixed prefix followed by the DIAGNOSTICS entry of the host map; a
-            // missing entry appends an empty string.
+            // The DIAGNOSTICS entry of the host map followed by the fixed path; a missing entry
+            // gives the bare path.
             httpClient.e(
                 diagnosticEvent.toByteArray(),
-                "/api/v2/diagnostic" + ((hostUrlManager.c_2 as LinkedHashMap<*, *>)[HostnameType.DIAGNOSTICS] as String? ?: ""),
+                ((hostUrlManager.c_2 as LinkedHashMap<*, *>)[HostnameType.DIAGNOSTICS] as String? ?: "") + "/api/v2/diagnostic",
                 ReportCallback(ReportCallback.ANR)
             )
         } catch (e: Exception) {
@@ -142,3 +142,6 @@ internal class AnrReporter(
         }
     }
 }
+
+/** The short name c1 gives [AnrReporter]. */
+internal typealias b = AnrReporter

@@ -22,7 +22,7 @@ import okhttp3.internal.platform.l
  * @param sessionManager sessionManager instance
  * @param deviceInfoService deviceInfoService instance
  */
-internal class CrashReporter(
+class CrashReporter(
     private val hostUrlManager: a,
     gameInfoService: GameInfo,
     val httpClient: a,
@@ -36,8 +36,8 @@ internal class CrashReporter(
      * The constructor takes the concrete types, but they are stored as interfaces and cast back in
      * sendCrashReport.
      */
-    private val gameInfoService: GameInfoProvider = gameInfoService
-    private val deviceInfoService: DeviceInfoService = deviceInfoService
+    private val gameInfoService: GameInfoProvider = gameInfoService as GameInfoProvider
+    private val deviceInfoService: DeviceInfoService = deviceInfoService as DeviceInfoService
 
     /**
      * Sends a crash report event to Mediation backend with the provided [String] payload.
@@ -79,7 +79,7 @@ internal class CrashReporter(
 
             httpClient.e(
                 diagnosticEvent.toByteArray(),
-                "/api/v2/diagnostic" + ((hostUrlManager.c_2 as LinkedHashMap<*, *>)[HostnameType.DIAGNOSTICS] as String? ?: ""),
+                ((hostUrlManager.c_2 as LinkedHashMap<*, *>)[HostnameType.DIAGNOSTICS] as String? ?: "") + "/api/v2/diagnostic",
                 ReportCallback(ReportCallback.CRASH)
             )
         } catch (e: Exception) {
@@ -114,3 +114,6 @@ internal class CrashReporter(
     }
 
 }
+
+/** The short name c1 and ReportingThreadPoolExecutor's builder give [CrashReporter]. */
+typealias c = CrashReporter

@@ -1,0 +1,38 @@
+package com.unity3d.mediation.admobadapter;
+
+import com.unity3d.mediation.mediationadapter.AdNetwork;
+import com.unity3d.mediation.mediationadapter.MediationAdapter;
+import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
+import com.unity3d.mediation.mediationadapter.ad.banner.BannerAdFactory;
+import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdFactory;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdFactory;
+
+/**
+ * The bundled AdMob adapter: banners only, so its interstitial and rewarded factories are null.
+ */
+public final class AdMobAdapter extends MediationAdapter {
+    @Override
+    public String getAdapterVersion() {
+        return MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(AdNetwork.ADMOB).adapterSDKVersion;
+    }
+
+    @Override
+    public String getSdkVersion() {
+        return MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(AdNetwork.ADMOB).adNetworkSDKVersion;
+    }
+
+    @Override
+    public BannerAdFactory getBannerAdFactory() {
+        return (activity, size, adProperties) -> new b(activity, adProperties);
+    }
+
+    @Override
+    public InterstitialAdFactory getInterstitialAdFactory() {
+        return null;
+    }
+
+    @Override
+    public RewardedAdFactory getRewardedAdFactory() {
+        return null;
+    }
+}

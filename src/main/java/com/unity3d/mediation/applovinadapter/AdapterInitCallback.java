@@ -1,0 +1,67 @@
+package com.unity3d.mediation.applovinadapter;
+
+import android.app.Activity;
+
+import com.unity3d.mediation.InterstitialErrorForwarder;
+import com.unity3d.mediation.RewardedLoadCallback;
+import com.unity3d.mediation.ironsourceadapter.IronSourceInterstitialAd;
+import com.unity3d.mediation.ironsourceadapter.IronSourceRewardedAd;
+import com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceInterstitialLoader;
+import com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceRewardedLoader;
+import com.unity3d.mediation.mediationadapter.InitializationListener;
+import com.unity3d.mediation.mediationadapter.ad.AdInstance;
+
+/**
+ * The outcome of a network SDK's initialization. Kind 2 goes on with an ironSource interstitial
+ * load (owner the ad, loadCallback its InterstitialErrorForwarder), kind 3 with a rewarded one
+ * (loadCallback its RewardedLoadCallback); any other kind hands the outcome to loadCallback as an
+ * InitializationListener (e.g. an AdapterInitReporter).
+ */
+public final class AdapterInitCallback implements InitializationListener {
+    public final int kind;
+    public final AdInstance owner;
+    public final Object loadCallback;
+
+    public AdapterInitCallback(int kind, AdInstance owner, Object loadCallback) {
+        this.kind = kind;
+        this.owner = owner;
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public void onInitialized() {
+        switch (kind) {
+            case 2: {
+                IronSourceInterstitialAd ad = (IronSourceInterstitialAd) owner;
+                ((IronSourceInterstitialLoader) ad.ironSourceAd).load((Activity) ad.context, (InterstitialErrorForwarder) loadCallback, ad.adMarkup);
+                return;
+            }
+            case 3: {
+                IronSourceRewardedAd ad = (IronSourceRewardedAd) owner;
+                ((IronSourceRewardedLoader) ad.ironSourceAd).load((Activity) ad.context, (RewardedLoadCallback) loadCallback, ad.adMarkup);
+                return;
+            }
+            default:
+                ((InitializationListener) loadCallback).onInitialized();
+        }
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        switch (kind) {
+            case 2:
+                ((InterstitialErrorForwarder) loadCallback).onError(code, message);
+                return;
+            case 3:
+                ((RewardedLoadCallback) loadCallback).onError(code, message);
+                return;
+            default:
+                ((InitializationListener) loadCallback).onError(code, message);
+        }
+    }
+
+    /** The name com.facebook.ads.a calls onError by. */
+    public void a(int code, String message) {
+        onError(code, message);
+    }
+}

@@ -1,0 +1,73 @@
+package com.unity3d.mediation.ironsourceadapter.ironsource;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
+import com.unity3d.mediation.mediationadapter.errors.AdError2;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * ironSource reports every demand-only interstitial through one listener, ROUTER, which hands each
+ * callback to the loader of its instance id.
+ */
+public class IronSourceAdBase implements ISDemandOnlyInterstitialListener {
+    public static final ConcurrentHashMap<String, IronSourceInterstitialLoader> LOADERS = new ConcurrentHashMap<>();
+    public static final IronSourceAdBase ROUTER = new IronSourceAdBase(null);
+
+    public final String instanceId;
+
+    public IronSourceAdBase(String instanceId) {
+        this.instanceId = instanceId;
+    }
+
+    @Override
+    public void onInterstitialAdReady(String instanceId) {
+        IronSourceInterstitialLoader loader = LOADERS.get(instanceId);
+        if (loader != null) {
+            loader.loadCallback.waterfall.loaded = true;
+            loader.loadCallback.waterfall.adListener = loader.loadCallback.interstitialListener;
+            loader.loadCallback.waterfall.latch.countDown();
+        }
+    }
+
+    @Override
+    public void onInterstitialAdLoadFailed(String instanceId, IronSourceError error) {
+        IronSourceInterstitialLoader loader = LOADERS.get(instanceId);
+        if (loader != null) {
+            loader.loadCallback.onError(2, "ironSource error " + error.getErrorCode() + ": " + error.getErrorMessage());
+        }
+    }
+
+    @Override
+    public void onInterstitialAdOpened(String instanceId) {
+        IronSourceInterstitialLoader loader = LOADERS.get(instanceId);
+        if (loader != null) {
+            loader.showCallback.onAdShown();
+            loader.showCallback.onAdImpression();
+        }
+    }
+
+    @Override
+    public void onInterstitialAdClosed(String instanceId) {
+        IronSourceInterstitialLoader loader = LOADERS.get(instanceId);
+        if (loader != null) {
+            loader.showCallback.onAdCompleted();
+        }
+    }
+
+    @Override
+    public void onInterstitialAdShowFailed(String instanceId, IronSourceError error) {
+        IronSourceInterstitialLoader loader = LOADERS.get(instanceId);
+        if (loader != null) {
+            loader.showCallback.onAdFailed(AdError2.AD_NETWORK_ERROR, error.getErrorMessage());
+        }
+    }
+
+    @Override
+    public void onInterstitialAdClicked(String instanceId) {
+        IronSourceInterstitialLoader loader = LOADERS.get(instanceId);
+        if (loader != null) {
+            loader.showCallback.onAdClicked();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.unity3d.mediation.ironsourceadapter.ironsource;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.android.datatransport.runtime.firebase.transport.a;
+import com.ironsource.mediationsdk.IronSource;
+import com.unity3d.mediation.mediationadapter.InitializationListener;
+
+/**
+ * Initializes the ironSource SDK once, in demand-only mode for interstitial and rewarded ads, and
+ * routes its ad callbacks to the loaders by instance id. com.facebook.ads.a reaches it as d: d.b is
+ * the instance, .a the initialized flag, a(..) initialize.
+ */
+public final class IronSourceManager implements IronSourceConfig {
+    public static final IronSourceManager INSTANCE = new IronSourceManager();
+    public static final IronSourceManager b = INSTANCE;
+
+    public volatile boolean initialized;
+
+    private IronSourceManager() {
+    }
+
+    public boolean getA() {
+        return initialized;
+    }
+
+    public void a(Context context, a adData, InitializationListener listener) {
+        initialize(context, adData, listener);
+    }
+
+    /**
+     * An empty app key reports error 3 and starts nothing; an initialized SDK reports success at
+     * once.
+     */
+    @Override
+    public synchronized void initialize(Context context, a adData, InitializationListener listener) {
+        if (initialized) {
+            listener.onInitialized();
+            return;
+        }
+        String appKey = (String) adData.c;
+        if (TextUtils.isEmpty(appKey)) {
+            listener.onError(3, "IronSource's initialization not started. Ensure ironSource's applicationKey is populated on the dashboard.");
+            return;
+        }
+        IronSource.setISDemandOnlyInterstitialListener(IronSourceAdBase.ROUTER);
+        IronSource.setISDemandOnlyRewardedVideoListener(IronSourceRewardedBase.ROUTER);
+        IronSource.initISDemandOnly(context, appKey, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO);
+        initialized = true;
+        listener.onInitialized();
+    }
+}

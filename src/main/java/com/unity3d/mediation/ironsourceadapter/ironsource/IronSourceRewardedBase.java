@@ -1,0 +1,81 @@
+package com.unity3d.mediation.ironsourceadapter.ironsource;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
+import com.unity3d.mediation.mediationadapter.errors.AdError2;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * ironSource reports every demand-only rewarded video through one listener, ROUTER, which hands
+ * each callback to the loader of its instance id.
+ */
+public class IronSourceRewardedBase implements ISDemandOnlyRewardedVideoListener {
+    public static final ConcurrentHashMap<String, IronSourceRewardedLoader> LOADERS = new ConcurrentHashMap<>();
+    public static final IronSourceRewardedBase ROUTER = new IronSourceRewardedBase(null);
+
+    public final String instanceId;
+
+    public IronSourceRewardedBase(String instanceId) {
+        this.instanceId = instanceId;
+    }
+
+    @Override
+    public void onRewardedVideoAdLoadSuccess(String instanceId) {
+        IronSourceRewardedLoader loader = LOADERS.get(instanceId);
+        if (loader != null) {
+            loader.loadCallback.waterfall.loaded = true;
+            loader.loadCallback.waterfall.adListener = loader.loadCallback.rewardedListener;
+            loader.loadCallback.waterfall.latch.countDown();
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdLoadFailed(String instanceId, IronSourceError error) {
+        IronSourceRewardedLoader loader = LOADERS.get(instanceId);
+        if (loader != null) {
+            loader.loadCallback.onError(2, "ironSource error " + error.getErrorCode() + ": " + error.getErrorMessage());
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdOpened(String instanceId) {
+        IronSourceRewardedLoader loader = LOADERS.get(instanceId);
+        if (loader != null) {
+            loader.showCallback.e();
+            loader.showCallback.d();
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed(String instanceId) {
+        IronSourceRewardedLoader loader = LOADERS.get(instanceId);
+        if (loader != null) {
+            loader.showCallback.b();
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdShowFailed(String instanceId, IronSourceError error) {
+        IronSourceRewardedLoader loader = LOADERS.get(instanceId);
+        if (loader != null) {
+            loader.showCallback.c(AdError2.AD_NETWORK_ERROR, error.getErrorMessage());
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdClicked(String instanceId) {
+        IronSourceRewardedLoader loader = LOADERS.get(instanceId);
+        if (loader != null) {
+            loader.showCallback.a();
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdRewarded(String instanceId) {
+        IronSourceRewardedLoader loader = LOADERS.get(instanceId);
+        if (loader != null) {
+            loader.showCallback.f(new com.google.android.material.shape.e(24));
+        }
+    }
+}

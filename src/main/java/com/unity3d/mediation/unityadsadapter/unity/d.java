@@ -1,0 +1,59 @@
+package com.unity3d.mediation.unityadsadapter.unity;
+
+import android.content.Context;
+import android.support.v4.media.i;
+
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.metadata.MetaData;
+import com.unity3d.mediation.ironsourceadapter.IronSourceInitListener;
+import com.unity3d.mediation.mediationadapter.privacy.a;
+import com.unity3d.mediation.mediationadapter.privacy.b;
+
+import java.util.Map;
+
+/**
+ * Starts Unity Ads for the Unity adapter (com.facebook.ads.a's loader of kind 26): c applies the
+ * consent answers, b reads the line item's test mode, a initializes.
+ */
+public final class d {
+    public static final d d = new d();
+
+    private d() {
+    }
+
+    /** Passes the GDPR and CCPA answers on to Unity Ads; an undefined answer is not passed. */
+    public void c(Context context, i adProperties) {
+        if (!(adProperties.d_3 instanceof Map)) {
+            return;
+        }
+        Map<?, ?> privacy = (Map<?, ?>) adProperties.d_3;
+        MetaData metaData = new MetaData(context);
+        for (Map.Entry<?, ?> entry : privacy.entrySet()) {
+            String key = entry.getKey() == b.GDPR ? "gdpr.consent" : entry.getKey() == b.CCPA ? "privacy.consent" : null;
+            if (key != null && entry.getValue() != a.UNDEFINED) {
+                metaData.set(key, entry.getValue() == a.ALLOWED);
+            }
+        }
+        metaData.commit();
+    }
+
+    public boolean b(i adProperties) {
+        return "true".equals(adProperties.h("testMode"));
+    }
+
+    /** Test mode is on when the caller or the line item asks for it. */
+    public void a(Context context, String gameId, boolean testMode, boolean lineItemTestMode, IronSourceInitListener listener) {
+        UnityAds.initialize(context, gameId, testMode || lineItemTestMode, new IUnityAdsInitializationListener() {
+            @Override
+            public void onInitializationComplete() {
+                listener.onInitialized();
+            }
+
+            @Override
+            public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
+                listener.onError(error.ordinal(), message);
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package com.unity3d.scar.adapter.common.scarads;
+
+/**
+ * The load listener of a SCAR ad.
+ */
+public interface b {
+    void onAdLoaded();
+}
