@@ -19,7 +19,7 @@ public final class b implements BannerAd {
 
     public b(Activity activity, i adProperties) {
         holder = new com.facebook.ads.a(activity);
-        ((AdView) holder.dependency).setAdUnitId(adProperties.h("adUnitId"));
+        ((AdView) holder.c_2).setAdUnitId(adProperties.h("adUnitId"));
     }
 
     @Override
@@ -29,16 +29,11 @@ public final class b implements BannerAd {
 
     @Override
     public Object getAdInfo() {
-        return ((AdView) holder.dependency).getAdUnitId();
+        return ((AdView) holder.c_2).getAdUnitId();
     }
 
     @Override
     public void setListener(BannerClickListener listener) {
-        listener.onClick((View) holder.dependency);
-    }
-
-    @Override
-    public void destroy() {
-        ((AdView) holder.dependency).destroy();
+        listener.onClick((View) holder.c_2);
     }
 }

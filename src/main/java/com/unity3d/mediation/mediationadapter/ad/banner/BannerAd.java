@@ -10,7 +10,4 @@ public interface BannerAd extends a {
     Object getAdInfo();
 
     void setListener(BannerClickListener listener);
-
-    /** Releases the network's view once another banner replaces it or the banner is destroyed. */
-    void destroy();
 }
