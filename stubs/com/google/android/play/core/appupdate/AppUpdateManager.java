@@ -1,0 +1,12 @@
+// Stand-in for Play Core's AppUpdateManager (a store service, served by Google's repository only).
+package com.google.android.play.core.appupdate;
+
+import android.app.Activity;
+
+import com.google.android.gms.tasks.Task;
+
+public interface AppUpdateManager {
+    Task<a> getAppUpdateInfo();
+
+    boolean startUpdateFlowForResult(a info, int appUpdateType, Activity activity, int requestCode);
+}
