@@ -1,18 +1,20 @@
-// Stand-in for ExoPlayer's TrackGroup: the served ExoPlayer lacks the obfuscated members the code
-// calls on its track selector, so its classes are stand-ins and the real jar stays off the class path.
+// Stand-in for ExoPlayer's TrackGroup: ExoPlayer is not served with the members the code calls (R8
+// names), so the family is stood in for.
 package com.google.android.exoplayer2.source;
+
+import com.google.android.exoplayer2.Format;
 
 /** A group of tracks (formats) that present the same content. */
 public final class TrackGroup {
     public final int length;
-    private final Object[] formats;
+    private final Format[] formats;
 
-    public TrackGroup(Object... formats) {
+    public TrackGroup(Format... formats) {
         this.formats = formats;
         this.length = formats.length;
     }
 
-    public Object getFormat(int index) {
+    public Format getFormat(int index) {
         return formats[index];
     }
 }

@@ -1,7 +1,8 @@
-// Stand-in for ExoPlayer's DefaultTrackSelector: the code calls the obfuscated static helpers a, d
+// Stand-in for ExoPlayer's DefaultTrackSelector: the code calls its R8-named static helpers a, d
 // and e (the per-group track-info factories), which no served jar exposes.
 package com.google.android.exoplayer2.trackselection;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
 
 import java.util.ArrayList;
@@ -11,10 +12,11 @@ public class DefaultTrackSelector {
     /** The renderer's format-support value for a track it handles. */
     public static final int FORMAT_HANDLED = 4;
 
-    public static class Parameters {
+    public static class Parameters extends TrackSelectionParameters {
         public final boolean exceedRendererCapabilitiesIfNecessary;
 
-        public Parameters(boolean exceedRendererCapabilitiesIfNecessary) {
+        public Parameters(TrackSelectionParameters base, boolean exceedRendererCapabilitiesIfNecessary) {
+            super(base.maxVideoWidth, base.maxVideoHeight, base.preferredAudioLanguage, base.preferredTextLanguage);
             this.exceedRendererCapabilitiesIfNecessary = exceedRendererCapabilitiesIfNecessary;
         }
     }
@@ -28,41 +30,49 @@ public class DefaultTrackSelector {
         public final int rendererIndex;
         public final TrackGroup trackGroup;
         public final int trackIndex;
+        public final Format format;
 
         TrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex) {
             this.rendererIndex = rendererIndex;
             this.trackGroup = trackGroup;
             this.trackIndex = trackIndex;
+            this.format = trackGroup.getFormat(trackIndex);
         }
     }
 
     /**
-     * The group's tracks the renderer can play (all of them when the parameters allow exceeding its
-     * capabilities), in the group's order. The real selector also ranks them by the extra argument
-     * of a, d and e (mixed-MIME support, audio language, mapped video); this stand-in keeps the order.
+     * The group's tracks the renderer handles (all when the parameters allow exceeding its
+     * capabilities) that fit the size limit, those in the given language first.
      */
-    private static List<TrackInfo> tracks(Parameters params, int rendererIndex, TrackGroup group, int[] formatSupport) {
-        List<TrackInfo> list = new ArrayList<>();
+    private static List<TrackInfo> tracks(Parameters params, int rendererIndex, TrackGroup group, int[] formatSupport,
+            String language, boolean sizeLimited) {
+        List<TrackInfo> first = new ArrayList<>();
+        List<TrackInfo> rest = new ArrayList<>();
         for (int i = 0; i < group.length; i++) {
-            if ((formatSupport[i] & 7) == FORMAT_HANDLED || params.exceedRendererCapabilitiesIfNecessary) {
-                list.add(new TrackInfo(rendererIndex, group, i));
+            Format f = group.getFormat(i);
+            boolean handled = (formatSupport[i] & 7) == FORMAT_HANDLED || params.exceedRendererCapabilitiesIfNecessary;
+            boolean fits = !sizeLimited || (f.width <= params.maxVideoWidth && f.height <= params.maxVideoHeight);
+            if (handled && fits) {
+                (language != null && language.equals(f.language) ? first : rest).add(new TrackInfo(rendererIndex, group, i));
             }
         }
-        return list;
+        first.addAll(rest);
+        return first;
     }
 
-    /** Video tracks. */
+    /** Video tracks within the size limit. */
     public static List a(Parameters params, int[] mixedMimeTypeSupports, int rendererIndex, TrackGroup group, int[] formatSupport) {
-        return tracks(params, rendererIndex, group, formatSupport);
+        return tracks(params, rendererIndex, group, formatSupport, null, true);
     }
 
-    /** Text tracks. */
+    /** Text tracks, the preferred text language (else the selected audio language) first. */
     public static List d(Parameters params, String selectedAudioLanguage, int rendererIndex, TrackGroup group, int[] formatSupport) {
-        return tracks(params, rendererIndex, group, formatSupport);
+        String language = params.preferredTextLanguage != null ? params.preferredTextLanguage : selectedAudioLanguage;
+        return tracks(params, rendererIndex, group, formatSupport, language, false);
     }
 
-    /** Audio tracks. */
+    /** Audio tracks, the preferred audio language first. */
     public static List e(Parameters params, boolean hasMappedVideoTracks, int rendererIndex, TrackGroup group, int[] formatSupport) {
-        return tracks(params, rendererIndex, group, formatSupport);
+        return tracks(params, rendererIndex, group, formatSupport, params.preferredAudioLanguage, false);
     }
 }

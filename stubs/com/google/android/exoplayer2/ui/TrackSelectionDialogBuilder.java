@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer UI's TrackSelectionDialogBuilder: the code calls its obfuscated static
-// b (the dialog's positive button), which no served jar exposes.
+// b (the dialog's positive button, R8 name), which no served jar exposes.
 package com.google.android.exoplayer2.ui;
 
 import android.content.DialogInterface;

@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer UI's TrackSelectionView (the served ExoPlayer UI needs Material/aapt
-// resources Debian's aapt refuses): the user's track choice (disabled or a list of overrides).
+// Stand-in for ExoPlayer UI's TrackSelectionView: ExoPlayer is not served with the members the code
+// calls (R8 names), so the family is stood in for. Holds the user's track choice (disabled or overrides).
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
