@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.midetec.wallpaper.activity.ActivityRedirect;
 import com.midetec.wallpaper.activity.ActivityWebView;
+import com.midetec.wallpaper.util.DataLoader;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,9 +49,9 @@ public class SettingsTest {
     }
 
     @Test
-    public void redirectShowsMessageAndOpensTargetOrCancels() {
-        Intent intent = new Intent().putExtra(ActivityRedirect.EXTRA_MESSAGE, "We moved")
-                .putExtra(ActivityRedirect.EXTRA_URL, "market://details?id=new.app");
+    public void redirectShowsMessageAndOpensTargetOrCancels() throws Exception {
+        DataLoader.data = new JSONObject("{config: {redirect_message: 'We moved', redirect_url: 'market://details?id=new.app'}}");
+        Intent intent = new Intent();
         ActivityRedirect redirect = start(ActivityRedirect.class, intent);
         assertEquals("We moved", ((TextView) redirect.findViewById(R.id.redirect_message)).getText().toString());
         redirect.findViewById(R.id.btn_redirect).performClick();
