@@ -18,14 +18,14 @@ public final class BannerClickListener
     public final BannerAdView bannerView;
     public final Waterfall waterfall;
     public final Sdk.ConfigurationResponse configResponse;
-    public final AdUnitRequest adUnitRequest;
+    public final LoadSession adUnitRequest;
     public final TrackingContext tracker;
 
     public BannerClickListener(
             int loadAttempt,
             long requestTimeMs,
             BannerAdView bannerView,
-            AdUnitRequest adUnitRequest,
+            LoadSession adUnitRequest,
             Sdk.ConfigurationResponse configResponse,
             TrackingContext tracker,
             Waterfall waterfall,
