@@ -2,6 +2,11 @@ package com.unity3d.mediation;
 
 import android.content.Context;
 
+import com.unity3d.mediation.instantiationservice.DefaultConfigurationService;
+import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
+import com.unity3d.mediation.tracking.EventTracker;
+import com.unity3d.mediation.tracking.v2.proto.AppEventType;
+
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
@@ -73,6 +78,50 @@ public final class InitializationManager implements InitializationHandler {
             this.listeners.add(listener);
         } else if (ordinal == 2) {
             listener.onInitializationComplete();
+        }
+    }
+
+    /**
+     * Runs once, from UNINITIALIZED: sends the instantiation request on the executor, hands the
+     * answer's hostnames and settings to the SDK (c1.a), then tells the queued listeners on the
+     * main thread. A failure leaves the state FAILED and reaches each listener through
+     * androidx.room.e kind 18 (an IOException counts as NETWORK_ERROR).
+     */
+    public final void initialize(InitConfig config) {
+        if (!this.initializationState.compareAndSet(InitializationState.UNINITIALIZED, InitializationState.INITIALIZING)) {
+            return;
+        }
+        this.initConfig = config;
+        c1 core = (c1) this.sdkComponent;
+        core.d.gameId = config.gameId;
+        EventTracker tracker = (EventTracker) this.trackingClient;
+        tracker.trackAppEvent(AppEventType.APP_EVENT_TYPE_INITIALIZATION_REQUESTED);
+        this.executor.submit(() -> {
+            try {
+                Sdk.InitializationResponse response = ((DefaultConfigurationService) this.configurationService)
+                        .initialize(config.gameId, this.context.getPackageName());
+                core.a(response.getHostNames(), response.getSdkConfiguration());
+                this.initializationState.set(InitializationState.INITIALIZED);
+                tracker.trackAppEvent(AppEventType.APP_EVENT_TYPE_INITIALIZATION_SUCCESS);
+                for (IInitializationListener listener : takeListeners()) {
+                    this.dispatcher.post(listener::onInitializationComplete);
+                }
+            } catch (Exception e) {
+                this.initializationState.set(InitializationState.FAILED);
+                tracker.trackAppEvent(AppEventType.APP_EVENT_TYPE_INITIALIZATION_FAILED);
+                String message = "Initialization failed: " + e.getMessage();
+                for (IInitializationListener listener : takeListeners()) {
+                    this.dispatcher.post(new androidx.room.e(listener, e, message, 18));
+                }
+            }
+        });
+    }
+
+    private ArrayList<IInitializationListener> takeListeners() {
+        synchronized (this.listeners) {
+            ArrayList<IInitializationListener> queued = new ArrayList<>(this.listeners);
+            this.listeners.clear();
+            return queued;
         }
     }
 }

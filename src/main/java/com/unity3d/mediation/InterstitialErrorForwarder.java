@@ -2,7 +2,7 @@ package com.unity3d.mediation;
 
 import com.unity3d.mediation.waterfallservice.AdapterLoadCallback;
 
-public final class InterstitialErrorForwarder implements com.unity3d.mediation.mediationadapter.ad.AdLoadRequest {
+public class InterstitialErrorForwarder implements com.unity3d.mediation.mediationadapter.ad.AdLoadRequest {
     public final AdapterLoadCallback waterfall;
     public final com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAd2 interstitialListener;
 

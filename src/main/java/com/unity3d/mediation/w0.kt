@@ -10,7 +10,7 @@ import java.util.UUID
  * Show callbacks for one rewarded ad. Listener notifications are posted to the UI thread of b_3,
  * and tracking calls run on the calling thread.
  */
-class w0(
+open class w0(
     @JvmField val a: RewardedAd,
     @JvmField val c: RewardedAdShowOptions?,
     @JvmField val d_3: IRewardedAdShowListener,
@@ -100,7 +100,7 @@ class w0(
         val eventData = HashMap<String, String>()
         eventData["REWARD_TYPE"] = rewardType
         eventData["REWARD_AMOUNT"] = rewardAmount
-        com.unity3d.mediation.tracking.b.n(eventData, i)
+        com.unity3d.mediation.tracking.DiagnosticEventTracker.putNetworkInfo(eventData, i)
         diagnostics.i(com.unity3d.mediation.tracking.v2.proto.r.EVENT_TYPE_REWARDED_ADUNIT_USER_REWARDED, j,
             adInstanceId, eventData, null)
 
@@ -117,7 +117,7 @@ class w0(
             val s2sHost = (hostnames.c_2 as LinkedHashMap<*, *>)[u.S2S] as String?
             if ((s2sHost ?: "").length != 0) {
                 val host = (hostnames.c_2 as LinkedHashMap<*, *>)[u.S2S] as String?
-                val url = "/api/v1/events" + (host ?: "")
+                val url = (host ?: "") + "/api/v1/events"
                 val eventBuilder = `S2SEvents$S2SEvent`.newBuilder()
                 eventBuilder.c()
                 eventBuilder.g(s2SRedeemData.userId)

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.tracking;
 
-import com.unity3d.mediation.tracking.v2.proto.DiagnosticEvent;
+import com.unity3d.mediation.tracking.v2.proto.DiagnosticEventType;
 
 import okhttp3.r0;
 
@@ -9,9 +9,9 @@ import okhttp3.r0;
  */
 
 public final class DiagnosticEventListener implements TrackingCallback {
-    public final DiagnosticEvent event;
+    public final DiagnosticEventType event;
 
-    public DiagnosticEventListener(DiagnosticEvent event) {
+    public DiagnosticEventListener(DiagnosticEventType event) {
         this.event = event;
     }
 

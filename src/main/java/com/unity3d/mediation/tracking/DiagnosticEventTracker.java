@@ -30,7 +30,7 @@ import java.util.UUID;
  * Builds diagnostic events carrying device, game and session context and posts them as protobuf
  * bytes to the diagnostics host. Nothing is sent while enabled is false.
  */
-public final class DiagnosticEventTracker implements EventSink {
+public final class DiagnosticEventTracker implements DefaultEventSink {
    public final com.facebook.ads.a httpClient;
    public final com.facebook.ads.a endpoints;
    public final GameInfo gameInfo;

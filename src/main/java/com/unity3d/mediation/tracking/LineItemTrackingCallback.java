@@ -1,6 +1,6 @@
 package com.unity3d.mediation.tracking;
 
-import com.unity3d.mediation.tracking.v2.proto.LineItemEventType;
+import com.unity3d.mediation.tracking.v2.proto.LineItemAction;
 import okhttp3.r0;
 
 /**
@@ -12,7 +12,7 @@ public final class LineItemTrackingCallback implements TrackingCallback {
    public final String appId;
    public final String adUnitId;
    public final String adNetworkId;
-   public final LineItemEventType eventType;
+   public final LineItemAction eventType;
    public final TrackingContext instanceHolder;
    public final String url;
 
@@ -46,7 +46,7 @@ public final class LineItemTrackingCallback implements TrackingCallback {
       response.close();
    }
 
-   public LineItemTrackingCallback(EventTracker service, String appId, String adUnitId, String adNetworkId, LineItemEventType eventType, TrackingContext instanceHolder, String url) {
+   public LineItemTrackingCallback(EventTracker service, String appId, String adUnitId, String adNetworkId, LineItemAction eventType, TrackingContext instanceHolder, String url) {
       this.service = service;
       this.appId = appId;
       this.adUnitId = adUnitId;

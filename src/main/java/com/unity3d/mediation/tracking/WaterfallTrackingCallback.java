@@ -1,6 +1,6 @@
 package com.unity3d.mediation.tracking;
 
-import com.unity3d.mediation.tracking.v2.proto.WaterfallEventType;
+import com.unity3d.mediation.tracking.v2.proto.WaterfallAction;
 import okhttp3.r0;
 
 /**
@@ -11,7 +11,7 @@ public final class WaterfallTrackingCallback implements TrackingCallback {
    public final EventTracker service;
    public final String appId;
    public final String adUnitId;
-   public final WaterfallEventType eventType;
+   public final WaterfallAction eventType;
    public final TrackingContext instanceHolder;
    public final String url;
 
@@ -45,7 +45,7 @@ public final class WaterfallTrackingCallback implements TrackingCallback {
       response.close();
    }
 
-   public WaterfallTrackingCallback(EventTracker service, String appId, String adUnitId, WaterfallEventType eventType, TrackingContext instanceHolder, String url) {
+   public WaterfallTrackingCallback(EventTracker service, String appId, String adUnitId, WaterfallAction eventType, TrackingContext instanceHolder, String url) {
       this.service = service;
       this.appId = appId;
       this.adUnitId = adUnitId;

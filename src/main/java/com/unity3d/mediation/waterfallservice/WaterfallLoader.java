@@ -159,7 +159,7 @@ public final class WaterfallLoader implements Runnable {
                             continue;
                         } else if (adapterLoadCallback.loaded) {
                             sdkListener
-                                    .onLineItemLoaded(adapterLoadCallback.result,
+                                    .onLineItemLoaded(adapterLoadCallback.adListener,
                                             lineItem.id, lineItem.adNetwork,
                                             lineItem, lineItem.usageType
                                     );
@@ -181,7 +181,7 @@ public final class WaterfallLoader implements Runnable {
                                 contextId, requestInfo, lineItemTitle, placementId,
                                 lineItemNetwork, 4,
                                 "No valid adapter for " + lineItemNetwork.name() + " was found!",
-                                loadStartMillis, tracker);
+                                loadStartMillis, null);
                         com.facebook.ads.a.j(
                                 "No valid adapter for " + lineItemNetwork.name() + " was found!",
                                 null);
@@ -202,7 +202,7 @@ public final class WaterfallLoader implements Runnable {
                             " is less than 0!";
                     ((DiagnosticEventTracker) adapterFactory.tracker).trackAdapterLoadFailed(
                             contextId, requestInfo, lineItem.id, placementId,
-                            lineItemNetwork, 8, message, loadStartMillis, tracker);
+                            lineItemNetwork, 8, message, loadStartMillis, null);
                     com.facebook.ads.a.j(message, null);
                 }
 
@@ -256,7 +256,7 @@ public final class WaterfallLoader implements Runnable {
 
         String instanceId = ((AdInstanceContext) sdkListener.trackingContext).instance.getInstanceId();
 
-        ((DiagnosticEventTracker) sdkListener.trackers.eventSink).trackAdLoadFailed(
+        ((DiagnosticEventTracker) sdkListener.trackers.eventSink).trackAdUnitLoadFailed(
                 sdkListener.adUnitRequest.adUnitType,
                 sdkListener.adUnitRequest.adUnitId,
                 instanceId,
@@ -265,6 +265,6 @@ public final class WaterfallLoader implements Runnable {
                 sdkListener.adUnitRequest.metadata);
 
         // Notified last, after both the waterfall and ad-load failure events have been tracked.
-        sdkListener.loadCallback.onLoadFailed(noFill);
+        sdkListener.loadCallback.onLoadError(noFill);
     }
 }

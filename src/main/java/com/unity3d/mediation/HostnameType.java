@@ -1,0 +1,9 @@
+package com.unity3d.mediation;
+
+/** The keys of the hostname map (com.facebook.ads.a kind 23) that c1.a writes. */
+public enum HostnameType {
+    INSTANTIATION,
+    TRACKING,
+    DIAGNOSTICS,
+    S2S
+}

@@ -1,0 +1,36 @@
+package com.unity3d.mediation;
+
+import android.app.Activity;
+import com.unity3d.mediation.ad.AdShowListener;
+import com.unity3d.mediation.ad.AdStateMachine;
+import com.unity3d.mediation.tracking.v2.proto.AdUnitFormat;
+import com.unity3d.mediation.waterfallservice.AdapterProvider;
+
+/** A rewarded ad unit: load it, then show it; the listener gets the reward. */
+public class RewardedAd extends AdUnit {
+    /** The state machine under the name w0 uses. */
+    public final AdStateMachine r;
+
+    public RewardedAd(Activity activity, String adUnitId) {
+        super(activity, adUnitId, AdUnitFormat.AD_UNIT_FORMAT_REWARDED);
+        this.r = this.adStateMachine;
+    }
+
+    @Override
+    public AdapterProvider createWaterfall() {
+        return new i0(activity, 24);
+    }
+
+    public void show(IRewardedAdShowListener listener) {
+        show(listener, null);
+    }
+
+    /** Shows the loaded ad; options may carry S2S redeem data for the reward. */
+    public void show(IRewardedAdShowListener listener, RewardedAdShowOptions options) {
+        RewardedAdPresenter callbacks = listener == null || loadedAd.get() == null ? null : new RewardedAdPresenter(this, options,
+                listener, trackingClient, trackingSink, MediationCore.instance.s2sHandler, adUnitId, adapterRef.get(),
+                lastInstanceId.get(), adData, trackingRef.get(), true, requestIdRef.get(), usageTypeRef.get(), activity);
+        AdShowListener showListener = listener == null ? null : (error, message) -> listener.onRewardedFailedShow(this, error, message);
+        super.show(showListener, callbacks);
+    }
+}

@@ -1,0 +1,54 @@
+package com.unity3d.mediation;
+
+import android.app.Activity;
+import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
+import com.unity3d.mediation.mediationadapter.AdNetwork;
+import com.unity3d.mediation.mediationadapter.errors.AdError2;
+import com.unity3d.mediation.s2s.S2SSettings;
+import com.unity3d.mediation.tracking.EventSink;
+import com.unity3d.mediation.tracking.TrackingClient;
+import com.unity3d.mediation.tracking.TrackingContext;
+
+/** The show callbacks of one rewarded ad (w0) under the names the adapters and runnables use. */
+public class RewardedAdPresenter extends w0 {
+    public final IRewardedAdShowListener showListener;
+    public final RewardedAd rewardedAd;
+    public final AdData sessionData;
+    public final String adUnitId;
+
+    public RewardedAdPresenter(RewardedAd rewardedAd, RewardedAdShowOptions options, IRewardedAdShowListener showListener,
+                               TrackingClient trackingClient, EventSink eventSink, S2SSettings s2sSettings, String adUnitId,
+                               AdNetwork adNetwork, String lineItemId, AdData adData, TrackingContext trackingContext,
+                               boolean generateImpressionId, String placementId, Enums.UsageType usageType, Activity activity) {
+        super(rewardedAd, options, showListener, trackingClient, eventSink, s2sSettings, adUnitId, adNetwork, lineItemId, adData,
+                trackingContext, generateImpressionId, placementId, usageType, activity);
+        this.showListener = showListener;
+        this.rewardedAd = rewardedAd;
+        this.sessionData = adData;
+        this.adUnitId = adUnitId;
+    }
+
+    public void onAdShown() {
+        e();
+    }
+
+    public void onAdClicked() {
+        a();
+    }
+
+    public void onAdCompleted() {
+        b();
+    }
+
+    public void onAdImpression() {
+        d();
+    }
+
+    public void onAdFailedToShow(AdError2 error, String message) {
+        c(error, message);
+    }
+
+    public void onRewardEarned(com.unity3d.mediation.mediationadapter.ad.rewarded.a reward) {
+        f(reward);
+    }
+}

@@ -1,0 +1,3 @@
+package com.unity3d.mediation.deviceinfo
+
+typealias a = DeviceInfoService

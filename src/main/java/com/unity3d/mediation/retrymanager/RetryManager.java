@@ -1,0 +1,48 @@
+package com.unity3d.mediation.retrymanager;
+
+import com.unity3d.mediation.tracking.TrackingCallback;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import okhttp3.r0;
+
+/**
+ * Runs a request on its own thread, retrying a failure up to maxRetries more times (c1.a sets it
+ * from the configuration), then tells the callback of the last outcome.
+ */
+public class RetryManager implements RetryPolicy {
+    public volatile int maxRetries = 3;
+    public final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "unity-mediation-retry");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    /** delayTenths: the pause before each retry, in tenths of a second. */
+    public void b(Callable<r0> request, String actionName, TrackingCallback callback, int delayTenths) {
+        executor.execute(() -> {
+            Exception failure = null;
+            for (int attempt = 0; attempt <= maxRetries; attempt++) {
+                try {
+                    r0 response = request.call();
+                    if (response != null && response.g()) {
+                        callback.onResponse(response);
+                        return;
+                    }
+                    failure = new java.io.IOException(actionName + " failed: " + (response == null ? "no response" : response.f + " " + response.d_3));
+                    if (response != null) {
+                        response.close();
+                    }
+                    Thread.sleep(delayTenths * 100L);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    failure = e;
+                    break;
+                } catch (Exception e) {
+                    failure = e;
+                }
+            }
+            callback.onFailure(failure);
+        });
+    }
+}

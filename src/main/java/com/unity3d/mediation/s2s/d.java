@@ -1,0 +1,25 @@
+package com.unity3d.mediation.s2s;
+
+import com.unity3d.mediation.s2s.v1.proto.S2SEvents$S2SEvent;
+import java.util.concurrent.Callable;
+import okhttp3.r0;
+
+/** One S2S request: posts the event to the url through the handler's HTTP client. */
+public final class d implements Callable<r0> {
+    public final int kind;
+    public final S2SRequestHandler handler;
+    public final S2SEvents$S2SEvent event;
+    public final String url;
+
+    public d(int kind, S2SRequestHandler handler, S2SEvents$S2SEvent event, String url) {
+        this.kind = kind;
+        this.handler = handler;
+        this.event = event;
+        this.url = url;
+    }
+
+    @Override
+    public r0 call() {
+        return handler.fallbackTracker.postDiagnostics(event.toByteArray(), url);
+    }
+}

@@ -1,0 +1,5 @@
+package com.unity3d.mediation.waterfallservice;
+
+/** Listens to one waterfall run. */
+public interface WaterfallListener {
+}
