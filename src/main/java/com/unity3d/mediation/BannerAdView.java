@@ -19,7 +19,6 @@ import com.unity3d.mediation.tracking.TrackingContext;
 import com.unity3d.mediation.tracking.v2.proto.LineItemAction;
 import com.unity3d.mediation.waterfallservice.AdapterProvider;
 import com.unity3d.mediation.waterfallservice.Waterfall;
-import com.unity3d.mediation.waterfallservice.WaterfallAdapterFactory;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -114,9 +113,9 @@ public final class BannerAdView extends FrameLayout {
                 Waterfall waterfall = new WaterfallBuilder(configuration).buildWaterfall();
                 runWaterfall(waterfall, configuration, session, new com.unity3d.mediation.tracking.AdInstanceContext(configuration),
                         refreshIntervalMs, 1);
-            } catch (LoadException e) {
+            } catch (LoadException failure) {
                 stateHolder.setState(AdState.UNLOADED);
-                dispatcher.post(new androidx.room.e(13, this, e.loadError, e));
+                dispatcher.post(new androidx.room.e(13, this, failure.loadError, failure));
                 loadLatch.countDown();
             }
         });
@@ -130,11 +129,11 @@ public final class BannerAdView extends FrameLayout {
         }
         BannerWaterfallCallback callback = new BannerWaterfallCallback(attempt, reloadDelayMs, this, session, configuration, tracking,
                 waterfall, waterfall.id);
-        WaterfallAdapterFactory adapterFactory = new WaterfallAdapterFactory(MediationCore.instance.taskExecutor, eventSink);
-        new com.unity3d.mediation.waterfallservice.WaterfallLoader(adapterFactory,
-                new MediationLoadListener(trackingClient, eventSink, tracking, session, UUID.randomUUID().toString(), attempt,
-                        android.os.SystemClock.elapsedRealtime(), callback),
-                new BannerAdapterProvider(), waterfall, adUnitId, waterfall.id, session.adUnitType, trackingClient).run();
+        AdShowCoordinator coordinator = MediationCore.instance.adShowCoordinator;
+        MediationLoadListener listener = new MediationLoadListener(coordinator, tracking, session, UUID.randomUUID().toString(),
+                attempt, android.os.SystemClock.elapsedRealtime(), callback);
+        new com.unity3d.mediation.waterfallservice.WaterfallLoader(coordinator.adapterFactory, listener, new BannerAdapterProvider(),
+                waterfall, adUnitId, waterfall.id, session.adUnitType, trackingClient).run();
     }
 
     /** A waterfall that filled nothing: BannerLoadRunnable tells the listener and may retry. */
