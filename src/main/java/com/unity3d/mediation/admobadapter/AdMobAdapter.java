@@ -8,7 +8,8 @@ import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdFact
 import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdFactory;
 
 /**
- * The bundled AdMob adapter: banners only, so its interstitial and rewarded factories are null.
+ * The bundled AdMob adapter: banners, interstitials and rewarded ads of the line item's
+ * "adUnitId".
  */
 public final class AdMobAdapter extends MediationAdapter {
     @Override
@@ -28,11 +29,11 @@ public final class AdMobAdapter extends MediationAdapter {
 
     @Override
     public InterstitialAdFactory getInterstitialAdFactory() {
-        return null;
+        return (context, adProperties) -> new AdMobFullScreenAd(0, context, adProperties.h("adUnitId"));
     }
 
     @Override
     public RewardedAdFactory getRewardedAdFactory() {
-        return null;
+        return (context, adProperties) -> new AdMobFullScreenAd(1, context, adProperties.h("adUnitId"));
     }
 }
