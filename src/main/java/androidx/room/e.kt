@@ -204,7 +204,7 @@ class e(
 
             13 -> {
                 val bannerAdView = target as BannerAdView
-                val listener: IBannerAdViewListener = bannerAdView.L
+                val listener: IBannerAdViewListener = bannerAdView.loadListener
                 // secondArg must be a non-null Throwable. A null message is still passed on to the
                 // listener.
                 val message = (secondArg as Throwable).message
