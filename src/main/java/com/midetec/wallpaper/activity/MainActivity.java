@@ -32,7 +32,8 @@ public class MainActivity extends AppCompatActivity {
     private AdapterCategory adapterCategory;
     private AdapterWallpaper adapterWallpaper;
     private View menuOverlay;
-    private long lastBackPress;
+    /** Until when a second back press exits. */
+    private long exitDeadline;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,10 +81,10 @@ public class MainActivity extends AppCompatActivity {
             menuOverlay.setVisibility(View.GONE);
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
-        } else if (SystemClock.uptimeMillis() - lastBackPress < 2000) {
+        } else if (SystemClock.uptimeMillis() < exitDeadline) {
             AdsManager.showInterstitial(this, new MainCompleteListener(this, 2)::onComplete);
         } else {
-            lastBackPress = SystemClock.uptimeMillis();
+            exitDeadline = SystemClock.uptimeMillis() + 2000;
             Toast.makeText(this, R.string.exit_prompt, Toast.LENGTH_SHORT).show();
         }
     }
