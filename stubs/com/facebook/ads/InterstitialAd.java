@@ -25,7 +25,7 @@ public class InterstitialAd implements Ad {
         InterstitialAdListener l = listener;
         boolean ok = !TextUtils.isEmpty(placementId);
         loaded = ok;
-        post(() -> {
+        if (l != null) post(() -> {
             if (ok) l.onAdLoaded(this);
             else l.onError(this, AdError.INTERNAL_ERROR);
         });
@@ -36,7 +36,7 @@ public class InterstitialAd implements Ad {
         InterstitialAdListener l = listener;
         boolean ok = loaded;
         loaded = false;
-        post(() -> {
+        if (l != null) post(() -> {
             if (!ok) {
                 l.onError(this, AdError.NO_FILL);
                 return;
