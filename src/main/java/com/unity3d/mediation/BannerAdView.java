@@ -10,7 +10,6 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.mediationadapter.MediationAdapter;
-import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
 import com.unity3d.mediation.mediationadapter.ad.banner.BannerAd;
 import com.unity3d.mediation.mediationadapter.ad.banner.BannerAdFactory;
 import com.unity3d.mediation.tracking.DiagnosticEventTracker;
@@ -129,10 +128,10 @@ public final class BannerAdView extends FrameLayout {
         }
         BannerWaterfallCallback callback = new BannerWaterfallCallback(attempt, reloadDelayMs, this, session, configuration, tracking,
                 waterfall, waterfall.id);
-        AdShowCoordinator coordinator = MediationCore.instance.adShowCoordinator;
-        MediationLoadListener listener = new MediationLoadListener(coordinator, tracking, session, UUID.randomUUID().toString(),
-                attempt, android.os.SystemClock.elapsedRealtime(), callback);
-        new com.unity3d.mediation.waterfallservice.WaterfallLoader(coordinator.adapterFactory, listener, new BannerAdapterProvider(),
+        MediationLoadListener listener = new MediationLoadListener(trackingClient, eventSink, tracking, session,
+                UUID.randomUUID().toString(), attempt, android.os.SystemClock.elapsedRealtime(), callback);
+        new com.unity3d.mediation.waterfallservice.WaterfallLoader(MediationCore.instance.adShowCoordinator.adapterFactory, listener,
+                new BannerAdapterProvider(),
                 waterfall, adUnitId, waterfall.id, session.adUnitType, trackingClient).run();
     }
 
@@ -176,7 +175,7 @@ public final class BannerAdView extends FrameLayout {
     private final class BannerAdapterProvider implements AdapterProvider {
         @Override
         public androidx.privacysandbox.ads.adservices.java.internal.a createAdapter(AdNetwork adNetwork) {
-            MediationAdapter adapter = MediationAdaptersManager.INSTANCE.getAdapter(adNetwork);
+            MediationAdapter adapter = com.unity3d.mediation.i0.adapterFor(adNetwork);
             BannerAdFactory factory = adapter == null ? null : adapter.getBannerAdFactory();
             if (factory == null) {
                 throw new IllegalArgumentException("No banner adapter for " + adNetwork);

@@ -38,7 +38,7 @@ internal class AnrReporter(
      * with an ANR callback. Errors from build() or the send are logged, not rethrown.
      */
     fun sendDiagnostics(
-        diagnosticEvent: DiagnosticEvent,
+        diagnosticEvent: com.unity3d.mediation.tracking.v2.proto.DiagnosticEventType,
         payloadItems: LinkedHashMap<String, String>?
     ) {
         val diagnosticEventBuilder = DiagnosticEvents.DiagnosticsEvent.newBuilder()
