@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,11 +50,18 @@ public class ActivityCategoryDetails extends AppCompatActivity {
         activity.adapter.insertData(DataLoader.wallpapers(activity, activity.category.id, current_page + 1));
     }
 
-    /** Reloads from page one. */
+    /** Reloads from page one; an empty category offers to try again. */
     static void refreshWallpapers(ActivityCategoryDetails activity) {
         activity.adapter.resetListData();
         activity.adapter.insertData(DataLoader.wallpapers(activity, activity.category.id, 1));
         activity.swipeRefresh.setRefreshing(false);
+        if (activity.adapter.getItemCount() == 0) {
+            new AlertDialog.Builder(activity)
+                    .setMessage(R.string.no_wallpapers)
+                    .setPositiveButton(R.string.retry, new DialogClickListener(activity, 0))
+                    .setNegativeButton(R.string.cancel, new SimpleDialogClickListener(0))
+                    .show();
+        }
     }
 
     static void onDialogConfirm(ActivityCategoryDetails activity, DialogInterface dialog, int which) {

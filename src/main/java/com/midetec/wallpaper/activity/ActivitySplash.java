@@ -15,7 +15,6 @@ import com.midetec.wallpaper.util.AdsManager;
 import com.midetec.wallpaper.util.DataLoader;
 import com.midetec.wallpaper.util.OnCompleteListener;
 import com.midetec.wallpaper.util.SharedPref;
-import com.midetec.wallpaper.util.Tools;
 
 import org.json.JSONObject;
 
@@ -50,7 +49,7 @@ public class ActivitySplash extends AppCompatActivity {
         }
         JSONObject config = DataLoader.config(splash);
         if (!config.optString("redirect_url").isEmpty()) {
-            splash.startActivity(Tools.screen(splash, "ActivityRedirect"));
+            splash.startActivity(new Intent(splash, ActivityRedirect.class));
             splash.finish();
         } else if (config.optInt("latest_version") > versionCode(splash)) {
             new AlertDialog.Builder(splash)

@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
 
     static void onSettingsClick(MainActivity activity, View view) {
         activity.menuOverlay.setVisibility(View.GONE);
-        activity.startActivity(Tools.screen(activity, "ActivitySettings"));
+        activity.startActivity(new Intent(activity, ActivitySettings.class));
     }
 
     static void onFavoriteClick(MainActivity activity, View view) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.midetec.wallpaper.R;
+import com.midetec.wallpaper.activity.ActivityWallpaperDetail;
 import com.midetec.wallpaper.model.Wallpaper;
 
 import java.util.ArrayList;
@@ -20,14 +21,9 @@ public final class Tools {
     private Tools() {
     }
 
-    /** Opens a screen of the app by its class name in the activity package. */
-    public static Intent screen(Context context, String name) {
-        return new Intent().setClassName(context, context.getPackageName() + ".activity." + name);
-    }
-
     /** Opens the wallpaper detail on the item at position within the list. */
     public static void openWallpaperDetail(Context context, List<Wallpaper> list, int position) {
-        context.startActivity(screen(context, "ActivityWallpaperDetail")
+        context.startActivity(new Intent(context, ActivityWallpaperDetail.class)
                 .putExtra(EXTRA_WALLPAPERS, new ArrayList<>(list))
                 .putExtra(EXTRA_POSITION, position));
     }
