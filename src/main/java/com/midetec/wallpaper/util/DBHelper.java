@@ -11,7 +11,7 @@ import com.midetec.wallpaper.model.Wallpaper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The favourites and the search history, kept in SQLite. */
+/** The favourites and the search history, kept in SQLite; each call opens and closes the database. */
 public class DBHelper extends SQLiteOpenHelper {
     private static final String FAVORITE = "favorite";
     private static final String HISTORY = "search_history";
@@ -39,15 +39,19 @@ public class DBHelper extends SQLiteOpenHelper {
         v.put("category_name", w.category_name);
         v.put("tags", w.tags);
         v.put("added", System.nanoTime());
-        getWritableDatabase().insertWithOnConflict(FAVORITE, null, v, SQLiteDatabase.CONFLICT_REPLACE);
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.insertWithOnConflict(FAVORITE, null, v, SQLiteDatabase.CONFLICT_REPLACE);
+        }
     }
 
     public void removeFavorite(String id) {
-        getWritableDatabase().delete(FAVORITE, "id = ?", new String[]{id});
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.delete(FAVORITE, "id = ?", new String[]{id});
+        }
     }
 
     public boolean isFavorite(String id) {
-        try (Cursor c = getReadableDatabase().query(FAVORITE, new String[]{"id"}, "id = ?", new String[]{id}, null, null, null)) {
+        try (SQLiteDatabase db = getReadableDatabase(); Cursor c = db.query(FAVORITE, new String[]{"id"}, "id = ?", new String[]{id}, null, null, null)) {
             return c.moveToFirst();
         }
     }
@@ -55,7 +59,7 @@ public class DBHelper extends SQLiteOpenHelper {
     /** The favourites, newest first. */
     public List<Wallpaper> getFavorites() {
         List<Wallpaper> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().query(FAVORITE, null, null, null, null, null, "added DESC")) {
+        try (SQLiteDatabase db = getReadableDatabase(); Cursor c = db.query(FAVORITE, null, null, null, null, null, "added DESC")) {
             while (c.moveToNext()) {
                 list.add(new Wallpaper(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5)));
             }
@@ -68,21 +72,27 @@ public class DBHelper extends SQLiteOpenHelper {
         ContentValues v = new ContentValues();
         v.put("query", query);
         v.put("added", System.nanoTime());
-        getWritableDatabase().insertWithOnConflict(HISTORY, null, v, SQLiteDatabase.CONFLICT_REPLACE);
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.insertWithOnConflict(HISTORY, null, v, SQLiteDatabase.CONFLICT_REPLACE);
+        }
     }
 
     public void removeSearchHistory(String query) {
-        getWritableDatabase().delete(HISTORY, "query = ?", new String[]{query});
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.delete(HISTORY, "query = ?", new String[]{query});
+        }
     }
 
     public void clearSearchHistory() {
-        getWritableDatabase().delete(HISTORY, null, null);
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.delete(HISTORY, null, null);
+        }
     }
 
     /** The saved queries, newest first. */
     public List<String> getSearchHistory() {
         List<String> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().query(HISTORY, new String[]{"query"}, null, null, null, null, "added DESC")) {
+        try (SQLiteDatabase db = getReadableDatabase(); Cursor c = db.query(HISTORY, new String[]{"query"}, null, null, null, null, "added DESC")) {
             while (c.moveToNext()) list.add(c.getString(0));
         }
         return list;
