@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
@@ -140,6 +141,11 @@ public class MainActivity extends AppCompatActivity {
 
     static void onExitComplete(MainActivity activity) {
         activity.finish();
+    }
+
+    /** The in-app review is over (shown or not): the app goes on to exit. */
+    public static void onReviewComplete(MainActivity activity, android.support.v4.media.i reviewInfo, Task task) {
+        AdsManager.showInterstitial(activity, new MainCompleteListener(activity, 2)::onComplete);
     }
 
     static void onAppUpdateInfo(MainActivity activity, com.google.android.play.core.appupdate.a info) {
