@@ -1,5 +1,5 @@
 // Stand-in for Audience Network's InterstitialAd (an ad SDK, not served; no network): a load fills with a blank ad,
-// show() reports displayed, impression, click and dismissal; all callbacks run on the main looper.
+// show() reports displayed, impression and dismissal; all callbacks run on the main looper.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -43,7 +43,6 @@ public class InterstitialAd implements Ad {
             }
             l.onInterstitialDisplayed(this);
             l.onLoggingImpression(this);
-            l.onAdClicked(this);
             l.onInterstitialDismissed(this);
         });
         return ok;

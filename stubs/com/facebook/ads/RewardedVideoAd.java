@@ -1,5 +1,5 @@
 // Stand-in for Audience Network's RewardedVideoAd (an ad SDK, not served; no network): a load fills with a blank ad,
-// show() reports impression, click, completion (the reward) and close; all callbacks run on the main looper.
+// show() reports impression, completion (the reward) and close; all callbacks run on the main looper.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -42,7 +42,6 @@ public class RewardedVideoAd implements Ad {
                 return;
             }
             l.onLoggingImpression(this);
-            l.onAdClicked(this);
             l.onRewardedVideoCompleted();
             l.onRewardedVideoClosed();
         });

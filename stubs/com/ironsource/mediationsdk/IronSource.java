@@ -1,6 +1,6 @@
-// Stand-in for ironSource's IronSource entry point (an ad SDK, not served; no network): init keeps the app key,
-// demand-only loads fill with a blank ad per instance id, shows report opened, click (reward) and close; every
-// callback runs on the main looper. An empty app key leaves the SDK uninitialized; loads then fail.
+// Stand-in for ironSource's IronSource entry point (an ad SDK, not served; no network): init readies the SDK (an
+// empty app key leaves it uninitialized, and loads then fail), demand-only loads fill with a blank ad per instance
+// id, shows report opened, rewarded (rewarded video) and closed; every callback runs on the main looper.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -65,7 +65,6 @@ public final class IronSource {
                 return;
             }
             l.onInterstitialAdOpened(instanceId);
-            l.onInterstitialAdClicked(instanceId);
             l.onInterstitialAdClosed(instanceId);
         });
     }
@@ -92,7 +91,6 @@ public final class IronSource {
                 return;
             }
             l.onRewardedVideoAdOpened(instanceId);
-            l.onRewardedVideoAdClicked(instanceId);
             l.onRewardedVideoAdRewarded(instanceId);
             l.onRewardedVideoAdClosed(instanceId);
         });

@@ -1,6 +1,6 @@
 // Stand-in for Unity Ads' UnityAds entry point (an ad SDK, not served; no network): initialize marks the SDK ready
-// (an empty game id fails with INVALID_ARGUMENT), loads fill with a blank ad per placement, shows report start,
-// click and completion; every callback runs on the main looper.
+// (an empty game id fails with INVALID_ARGUMENT), loads fill with a blank ad per placement, shows report start
+// and completion; every callback runs on the main looper.
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -67,7 +67,6 @@ public final class UnityAds {
                 return;
             }
             listener.onUnityAdsShowStart(placementId);
-            listener.onUnityAdsShowClick(placementId);
             listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED);
         });
     }
