@@ -1,30 +1,22 @@
 // Stand-in for Unity Ads' UnityAds entry point (an ad SDK, not served; no network): initialize marks the SDK ready
-// (an empty game id fails with INVALID_ARGUMENT), loads fill with a blank ad per placement, shows report start
-// and completion; every callback runs on the main looper.
+// (an empty game id fails with INVALID_ARGUMENT) and loads fill with a blank ad; every callback
+// runs on the main looper. Nothing in the project shows a Unity ad, so show is left out.
 package com.unity3d.ads;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import com.unity3d.services.ads.operation.load.LoadOperationState;
 import com.unity3d.services.core.properties.SdkProperties;
-import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class UnityAds {
     public enum UnityAdsInitializationError { INTERNAL_ERROR, INVALID_ARGUMENT, AD_BLOCKER_DETECTED }
 
     public enum UnityAdsLoadError { INITIALIZE_FAILED, INTERNAL_ERROR, INVALID_ARGUMENT, NO_FILL, TIMEOUT }
 
-    public enum UnityAdsShowError { NOT_INITIALIZED, NOT_READY, INVALID_ARGUMENT, ALREADY_SHOWING, INTERNAL_ERROR }
-
-    public enum UnityAdsShowCompletionState { SKIPPED, COMPLETED }
-
     private static volatile String token;
-    private static final Set<String> loaded = ConcurrentHashMap.newKeySet();
 
     public static void initialize(Context context, String gameId, boolean testMode, IUnityAdsInitializationListener listener) {
         if (TextUtils.isEmpty(gameId)) {
@@ -51,24 +43,9 @@ public final class UnityAds {
             post(() -> LoadOperationState.b(state, UnityAdsLoadError.INITIALIZE_FAILED, "Unity Ads is not initialized"));
         } else if (TextUtils.isEmpty(placementId)) {
             post(() -> LoadOperationState.b(state, UnityAdsLoadError.INVALID_ARGUMENT, "Empty placement id"));
-        } else {
-            loaded.add(placementId);
-            if (listener != null) post(() -> listener.onUnityAdsAdLoaded(placementId));
+        } else if (listener != null) {
+            post(() -> listener.onUnityAdsAdLoaded(placementId));
         }
-    }
-
-    public static void show(Activity activity, String placementId, IUnityAdsShowListener listener) {
-        UnityAdsShowError error = !isInitialized() ? UnityAdsShowError.NOT_INITIALIZED
-                : !loaded.remove(placementId) ? UnityAdsShowError.NOT_READY : null;
-        if (listener == null) return;
-        post(() -> {
-            if (error != null) {
-                listener.onUnityAdsShowFailure(placementId, error, "Cannot show " + placementId);
-                return;
-            }
-            listener.onUnityAdsShowStart(placementId);
-            listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED);
-        });
     }
 
     private static void post(Runnable r) {
