@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
-public class CategoryTest {
+public class CategoryTest extends AppTestBase {
     static ActivityCategoryDetails open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCategoryDetails.class)
                 .putExtra(Tools.EXTRA_CATEGORY, new Category(id, "Nature", "images/category_1.png"));

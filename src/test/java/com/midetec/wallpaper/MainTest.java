@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainTest {
+public class MainTest extends AppTestBase {
     private MainActivity main;
 
     private MainActivity start() {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
+public class SearchTest extends AppTestBase {
     private ActivitySearch search;
 
     private void start() {

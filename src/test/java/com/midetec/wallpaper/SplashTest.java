@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.midetec.wallpaper.activity.ActivitySplash;
 import com.midetec.wallpaper.util.DataLoader;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,13 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashTest {
-    @Before
-    public void reset() {
-        DataLoader.file = "data.json";
-        DataLoader.data = null;
-    }
-
+public class SplashTest extends AppTestBase {
     static ActivitySplash start() {
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

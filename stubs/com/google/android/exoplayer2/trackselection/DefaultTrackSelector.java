@@ -2,7 +2,6 @@
 // and e (the per-group track-info factories), which no served jar exposes.
 package com.google.android.exoplayer2.trackselection;
 
-import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
 
 import java.util.ArrayList;
@@ -30,49 +29,37 @@ public class DefaultTrackSelector {
         public final int rendererIndex;
         public final TrackGroup trackGroup;
         public final int trackIndex;
-        public final Format format;
 
         TrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex) {
             this.rendererIndex = rendererIndex;
             this.trackGroup = trackGroup;
             this.trackIndex = trackIndex;
-            this.format = trackGroup.getFormat(trackIndex);
         }
     }
 
-    /**
-     * The group's tracks the renderer handles (all when the parameters allow exceeding its
-     * capabilities) that fit the size limit, those in the given language first.
-     */
-    private static List<TrackInfo> tracks(Parameters params, int rendererIndex, TrackGroup group, int[] formatSupport,
-            String language, boolean sizeLimited) {
-        List<TrackInfo> first = new ArrayList<>();
-        List<TrackInfo> rest = new ArrayList<>();
+    /** The group's tracks the renderer handles (all when the parameters allow exceeding its capabilities). */
+    private static List<TrackInfo> tracks(Parameters params, int rendererIndex, TrackGroup group, int[] formatSupport) {
+        List<TrackInfo> list = new ArrayList<>();
         for (int i = 0; i < group.length; i++) {
-            Format f = group.getFormat(i);
-            boolean handled = (formatSupport[i] & 7) == FORMAT_HANDLED || params.exceedRendererCapabilitiesIfNecessary;
-            boolean fits = !sizeLimited || (f.width <= params.maxVideoWidth && f.height <= params.maxVideoHeight);
-            if (handled && fits) {
-                (language != null && language.equals(f.language) ? first : rest).add(new TrackInfo(rendererIndex, group, i));
+            if ((formatSupport[i] & 7) == FORMAT_HANDLED || params.exceedRendererCapabilitiesIfNecessary) {
+                list.add(new TrackInfo(rendererIndex, group, i));
             }
         }
-        first.addAll(rest);
-        return first;
+        return list;
     }
 
-    /** Video tracks within the size limit. */
+    /** Video tracks (the real selector also ranks them by mixed-MIME support; the stand-in keeps the order). */
     public static List a(Parameters params, int[] mixedMimeTypeSupports, int rendererIndex, TrackGroup group, int[] formatSupport) {
-        return tracks(params, rendererIndex, group, formatSupport, null, true);
+        return tracks(params, rendererIndex, group, formatSupport);
     }
 
-    /** Text tracks, the preferred text language (else the selected audio language) first. */
+    /** Text tracks (ranked by language in the real selector). */
     public static List d(Parameters params, String selectedAudioLanguage, int rendererIndex, TrackGroup group, int[] formatSupport) {
-        String language = params.preferredTextLanguage != null ? params.preferredTextLanguage : selectedAudioLanguage;
-        return tracks(params, rendererIndex, group, formatSupport, language, false);
+        return tracks(params, rendererIndex, group, formatSupport);
     }
 
-    /** Audio tracks, the preferred audio language first. */
+    /** Audio tracks (ranked by language in the real selector). */
     public static List e(Parameters params, boolean hasMappedVideoTracks, int rendererIndex, TrackGroup group, int[] formatSupport) {
-        return tracks(params, rendererIndex, group, formatSupport, params.preferredAudioLanguage, false);
+        return tracks(params, rendererIndex, group, formatSupport);
     }
 }
