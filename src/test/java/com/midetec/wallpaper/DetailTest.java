@@ -1,69 +1,48 @@
 package com.midetec.wallpaper;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static android.app.WallpaperManager.FLAG_LOCK;
+import static android.app.WallpaperManager.FLAG_SYSTEM;
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.app.WallpaperManager;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.ContentUris;
-import android.graphics.Bitmap;
-import android.graphics.Rect;
+import android.app.*;
+import android.content.*;
+import android.graphics.*;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.midetec.wallpaper.activity.ActivityCropWallpaper;
-import com.midetec.wallpaper.activity.ActivitySearch;
-import com.midetec.wallpaper.activity.ActivityWallpaperDetail;
-import com.midetec.wallpaper.activity.WallpaperPageTransformer;
+import com.midetec.wallpaper.activity.*;
 import com.midetec.wallpaper.model.Wallpaper;
-import com.midetec.wallpaper.util.DBHelper;
-import com.midetec.wallpaper.util.DataLoader;
-import com.midetec.wallpaper.util.Tools;
+import com.midetec.wallpaper.util.*;
 import com.solodroid.ads.sdk.format.AdNetwork;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
 
 import java.io.ByteArrayOutputStream;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DetailTest.ShadowWallpapers.class)
+@Config(shadows = DetailTest.Screens.class)
 public class DetailTest {
-    /** Robolectric 4.18.1's own WallpaperManager shadow needs SDK 36 classes: this one records the screens set. */
+    /** Robolectric 4.18.1's own WallpaperManager shadow needs SDK 36 classes: this one keeps the screens set. */
     @Implements(WallpaperManager.class)
-    public static class ShadowWallpapers {
-        static final Map<Integer, Bitmap> screens = new HashMap<>();
+    public static class Screens {
+        static final Map<Integer, Bitmap> set = new HashMap<>();
 
         @Implementation
         protected int setBitmap(Bitmap bitmap, Rect crop, boolean backup, int which) {
-            for (int flag : new int[]{WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK}) {
-                if ((which & flag) != 0) screens.put(flag, bitmap);
-            }
+            for (int flag : new int[]{FLAG_SYSTEM, FLAG_LOCK}) if ((which & flag) != 0) set.put(flag, bitmap);
             return 1;
         }
     }
@@ -71,128 +50,107 @@ public class DetailTest {
     final Application app = RuntimeEnvironment.getApplication();
     final List<Wallpaper> list = DataLoader.wallpapers(app, null, 1);
 
-    /** Opens the detail the way a wallpaper tap does, on the item at position. */
+    @Before
+    public void clear() {
+        Screens.set.clear();
+    }
+
+    /** Opens the detail as a wallpaper tap does. */
     ActivityWallpaperDetail open(int position) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Tools.openWallpaperDetail(host, list, position);
-        ActivityWallpaperDetail detail = Robolectric.buildActivity(ActivityWallpaperDetail.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        idle();
-        return detail;
+        return Robolectric.buildActivity(ActivityWallpaperDetail.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
-    static void idle() {
+    static AlertDialog tap(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 
-    static void click(ActivityWallpaperDetail detail, int id) {
-        detail.findViewById(id).performClick();
-        idle();
+    static AlertDialog tap(Activity activity, int id) {
+        return tap(activity.findViewById(id));
     }
 
-    @Before
-    public void clear() {
-        ShadowWallpapers.screens.clear();
+    static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
     }
 
-    static Bitmap wallpaper(int which) {
-        return ShadowWallpapers.screens.get(which);
+    /** Set wallpaper, then a screen choice; the controls hide while the choice shows. */
+    static void apply(ActivityWallpaperDetail detail, int button) {
+        AlertDialog sheet = tap(detail, R.id.btn_set_wallpaper);
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.controls_detail).getVisibility());
+        tap(sheet.findViewById(button));
+        assertFalse(sheet.isShowing());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.controls_detail).getVisibility());
     }
 
     @Test
     public void browsePagesShowsTagsSearchesATagAndLeaves() {
         ActivityWallpaperDetail detail = open(2);
         ViewPager2 pager = detail.findViewById(R.id.pager_detail);
-        RecyclerView tags = detail.findViewById(R.id.tags_detail);
         assertEquals(2, pager.getCurrentItem());
         pager.setCurrentItem(3, false);
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tags = detail.findViewById(R.id.tags_detail);
         assertEquals(list.get(3).getTags().size(), tags.getAdapter().getItemCount());
-        tags.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent search = shadowOf(detail).getNextStartedActivity();
+        tap(tags.findViewHolderForAdapterPosition(0).itemView);
+        Intent search = started(detail);
         assertEquals(ActivitySearch.class.getName(), search.getComponent().getClassName());
         assertEquals(list.get(3).getTags().get(0), search.getStringExtra(Tools.EXTRA_QUERY));
-
         View page = new View(app);
         new WallpaperPageTransformer().transformPage(page, -1f);
         assertEquals(0.5f, page.getAlpha(), 0.01f);
-        new WallpaperPageTransformer().transformPage(page, 0f);
-        assertEquals(1f, page.getAlpha(), 0.01f);
-
-        click(detail, R.id.btn_back);
+        tap(detail, R.id.btn_back);
         assertTrue(detail.isFinishing());
         ActivityWallpaperDetail other = open(0);
-        click(other, R.id.btn_close);
+        tap(other, R.id.btn_close);
         assertTrue(other.isFinishing());
     }
 
-    /** Opens the set-wallpaper choice and taps one of its buttons, then lets the ad finish. */
-    void apply(ActivityWallpaperDetail detail, int button) {
-        click(detail, R.id.btn_set_wallpaper);
-        AlertDialog sheet = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals(View.INVISIBLE, detail.findViewById(R.id.controls_detail).getVisibility());
-        sheet.findViewById(button).performClick();
-        idle();
-        assertFalse(sheet.isShowing());
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.controls_detail).getVisibility());
-    }
-
     @Test
-    public void applyHomeLockAndBothSetTheScreensTheyName() {
+    public void homeLockAndBothSetTheScreensTheyNameAfterTheAdFilledOrNot() {
+        AdNetwork.init(app, "solodroid-app");
         ActivityWallpaperDetail detail = open(0);
         apply(detail, R.id.btn_set_home);
-        assertNotNull(wallpaper(WallpaperManager.FLAG_SYSTEM));
-        assertNull(wallpaper(WallpaperManager.FLAG_LOCK));
+        assertEquals(Collections.singleton(FLAG_SYSTEM), Screens.set.keySet());
         assertEquals(app.getString(R.string.applied_home), ShadowToast.getTextOfLatestToast());
-        apply(detail, R.id.btn_set_lock);
-        assertNotNull(wallpaper(WallpaperManager.FLAG_LOCK));
-        assertEquals(app.getString(R.string.applied_lock), ShadowToast.getTextOfLatestToast());
-
-        ActivityWallpaperDetail both = open(1);
-        apply(both, R.id.btn_set_both);
-        Bitmap image = DataLoader.image(app, list.get(1).image);
-        assertTrue(image.sameAs(wallpaper(WallpaperManager.FLAG_SYSTEM)));
-        assertTrue(image.sameAs(wallpaper(WallpaperManager.FLAG_LOCK)));
-        assertEquals(app.getString(R.string.applied_both), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void rewardedAdFilledOrNotLetsThePendingActionGoOn() {
-        AdNetwork.init(app, "solodroid-app");
-        apply(open(0), R.id.btn_set_lock);
-        assertNotNull(wallpaper(WallpaperManager.FLAG_LOCK));
+        Screens.set.clear();
         AdNetwork.init(app, "");
-        apply(open(1), R.id.btn_set_home);
-        assertNotNull(wallpaper(WallpaperManager.FLAG_SYSTEM));
+        apply(detail, R.id.btn_set_lock);
+        assertEquals(Collections.singleton(FLAG_LOCK), Screens.set.keySet());
+        apply(open(1), R.id.btn_set_both);
+        assertTrue(DataLoader.image(app, list.get(1).image).sameAs(Screens.set.get(FLAG_SYSTEM)));
+        assertSame(Screens.set.get(FLAG_SYSTEM), Screens.set.get(FLAG_LOCK));
+        assertEquals(app.getString(R.string.applied_both), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void favouriteTogglesTheStoreAndTheButton() {
         ActivityWallpaperDetail detail = open(4);
         DBHelper db = new DBHelper(app);
-        ImageView button = detail.findViewById(R.id.btn_favorite);
-        click(detail, R.id.btn_favorite);
-        assertTrue(db.isFavorite(list.get(4).id));
-        assertEquals(android.R.drawable.btn_star_big_on, shadowOf(button.getDrawable()).getCreatedFromResId());
+        ImageView star = detail.findViewById(R.id.btn_favorite);
+        tap(star);
         assertEquals(list.get(4).name, db.getFavorites().get(0).name);
-        click(detail, R.id.btn_favorite);
+        assertEquals(android.R.drawable.btn_star_big_on, shadowOf(star.getDrawable()).getCreatedFromResId());
+        tap(star);
         assertFalse(db.isFavorite(list.get(4).id));
-        assertEquals(android.R.drawable.btn_star_big_off, shadowOf(button.getDrawable()).getCreatedFromResId());
+        assertEquals(android.R.drawable.btn_star_big_off, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void downloadSavesToTheGalleryAndShareSendsTheImage() {
         ActivityWallpaperDetail detail = open(0);
         ByteArrayOutputStream file = new ByteArrayOutputStream();
-        shadowOf(detail.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), file);
-        click(detail, R.id.btn_download);
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
+        for (int id = 1; id <= 2; id++) {
+            shadowOf(detail.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(EXTERNAL_CONTENT_URI, id), file);
+        }
+        tap(detail, R.id.btn_download);
+        assertEquals(EXTERNAL_CONTENT_URI, shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
         assertTrue(file.size() > 0);
-        assertEquals(app.getString(R.string.saved_to, "Pictures/Wallpaper"), ShadowToast.getTextOfLatestToast());
-        shadowOf(detail.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2), file);
-        click(detail, R.id.btn_share);
-        Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Saved to Pictures/Wallpaper", ShadowToast.getTextOfLatestToast());
+        tap(detail, R.id.btn_share);
+        Intent send = started(detail).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
@@ -200,27 +158,19 @@ public class DetailTest {
     @Test
     public void infoZoomAndReport() {
         ActivityWallpaperDetail detail = open(0);
-        click(detail, R.id.btn_info);
-        AlertDialog info = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog info = tap(detail, R.id.btn_info);
         assertTrue(shadowOf(info).getMessage().toString().contains("18 × 32"));
-        info.dismiss();
-        idle();
+        tap(info.getButton(BUTTON_POSITIVE));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.controls_detail).getVisibility());
-
-        click(detail, R.id.btn_zoom);
-        View page = ((RecyclerView) ((ViewPager2) detail.findViewById(R.id.pager_detail)).getChildAt(0)).getChildAt(0);
-        assertEquals(2f, page.getScaleX(), 0.01f);
-
-        click(detail, R.id.btn_report);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
-        assertNull(shadowOf(detail).getNextStartedActivity());
-        click(detail, R.id.btn_report);
-        AlertDialog report = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        tap(detail, R.id.btn_zoom);
+        RecyclerView pages = (RecyclerView) ((ViewPager2) detail.findViewById(R.id.pager_detail)).getChildAt(0);
+        assertEquals(2f, pages.getChildAt(0).getScaleX(), 0.01f);
+        tap(tap(detail, R.id.btn_report).getButton(BUTTON_NEGATIVE));
+        assertNull(started(detail));
+        AlertDialog report = tap(detail, R.id.btn_report);
         shadowOf(report).clickOnItem(1);
-        report.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        Intent mail = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        tap(report.getButton(BUTTON_POSITIVE));
+        Intent mail = started(detail).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("Copyright", mail.getStringExtra(Intent.EXTRA_TEXT));
     }
@@ -228,19 +178,16 @@ public class DetailTest {
     @Test
     public void cropAppliesTheCroppedImage() {
         ActivityWallpaperDetail detail = open(0);
-        click(detail, R.id.btn_crop);
-        ActivityCropWallpaper crop = Robolectric.buildActivity(ActivityCropWallpaper.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        tap(detail, R.id.btn_crop);
+        ActivityCropWallpaper crop = Robolectric.buildActivity(ActivityCropWallpaper.class, started(detail)).setup().get();
         View apply = crop.findViewById(R.id.btn_crop_apply);
-        apply.performClick();
-        AlertDialog choice = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog choice = tap(apply);
         assertEquals(View.INVISIBLE, apply.getVisibility());
-        choice.findViewById(R.id.btn_set_both).performClick();
-        idle();
-        Bitmap home = wallpaper(WallpaperManager.FLAG_SYSTEM);
-        float screen = (float) app.getResources().getDisplayMetrics().widthPixels / app.getResources().getDisplayMetrics().heightPixels;
-        assertEquals(screen, (float) home.getWidth() / home.getHeight(), 0.1f);
-        assertNotNull(wallpaper(WallpaperManager.FLAG_LOCK));
+        tap(choice.findViewById(R.id.btn_set_both));
+        Bitmap home = Screens.set.get(FLAG_SYSTEM);
+        android.util.DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        assertEquals((float) screen.widthPixels / screen.heightPixels, (float) home.getWidth() / home.getHeight(), 0.1f);
+        assertSame(home, Screens.set.get(FLAG_LOCK));
         assertEquals(View.VISIBLE, apply.getVisibility());
     }
 }

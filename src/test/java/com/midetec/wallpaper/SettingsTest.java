@@ -1,11 +1,15 @@
 package com.midetec.wallpaper;
 
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO;
+import static androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,28 +17,24 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.midetec.wallpaper.activity.ActivityRedirect;
-import com.midetec.wallpaper.activity.ActivitySettings;
-import com.midetec.wallpaper.activity.ActivityWebView;
-import com.midetec.wallpaper.util.DBHelper;
-import com.midetec.wallpaper.util.DataLoader;
-import com.midetec.wallpaper.util.SharedPref;
+import com.midetec.wallpaper.activity.*;
+import com.midetec.wallpaper.util.*;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    final ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class).setup().get();
+    final SharedPref prefs = new SharedPref(settings);
 
     @After
     public void forget() {
@@ -42,129 +42,104 @@ public class SettingsTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
 
-    static <T extends android.app.Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
-    }
-
-    /** Taps a view, lets the main looper run and returns the dialog it opened. */
-    static AlertDialog tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
-    }
-
-    static void press(AlertDialog dialog, int button) {
-        tap(dialog.getButton(button));
-    }
-
-    static String text(android.app.Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Waits for the background job that a confirm started, and for its completion on the main looper. */
-    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+    /** Taps a row, or a dialog's button, and chooses item (if not negative) in the dialog it opens. */
+    AlertDialog tap(int id, int item) {
+        AlertDialog dialog = DetailTest.tap(settings, id);
+        if (item >= 0) shadowOf(dialog).clickOnItem(item);
+        return dialog;
+    }
+
+    Intent opened(int row) {
+        tap(row, -1);
+        return shadowOf(settings).getNextStartedActivity();
+    }
+
+    /** Waits for a background job and its completion on the main looper. */
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper();
         }
         assertTrue(done.getAsBoolean());
     }
 
     @Test
     public void themeAndGridChoicesAreSavedShownAndApplied() {
-        ActivitySettings settings = start(ActivitySettings.class);
-        AlertDialog theme = tap(settings.findViewById(R.id.row_theme));
-        shadowOf(theme).clickOnItem(1);
-        press(theme, AlertDialog.BUTTON_POSITIVE);
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, new SharedPref(settings).getThemeMode());
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        AlertDialog grid = tap(settings.findViewById(R.id.value_grid));
-        shadowOf(grid).clickOnItem(1);
-        press(grid, AlertDialog.BUTTON_POSITIVE);
-        assertEquals(3, new SharedPref(settings).getGridColumns());
-
-        ActivitySettings again = start(ActivitySettings.class);
+        DetailTest.tap(tap(R.id.row_theme, 1).getButton(BUTTON_POSITIVE));
+        assertEquals(MODE_NIGHT_YES, prefs.getThemeMode());
+        assertEquals(MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        DetailTest.tap(tap(R.id.value_grid, 1).getButton(BUTTON_POSITIVE));
+        assertEquals(3, prefs.getGridColumns());
+        Activity again = Robolectric.buildActivity(ActivitySettings.class).setup().get();
         assertEquals("Dark", text(again, R.id.value_theme));
         assertEquals("3", text(again, R.id.value_grid));
     }
 
     @Test
     public void aChoiceIsSavedOnlyWhenConfirmed() {
-        ActivitySettings settings = start(ActivitySettings.class);
-        AlertDialog grid = tap(settings.findViewById(R.id.title_grid));
-        shadowOf(grid).clickOnItem(2);
-        press(grid, AlertDialog.BUTTON_NEGATIVE);
-        AlertDialog theme = tap(settings.findViewById(R.id.value_theme));
-        shadowOf(theme).clickOnItem(1);
-        theme.dismiss();
-        assertEquals(2, new SharedPref(settings).getGridColumns());
-        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, new SharedPref(settings).getThemeMode());
+        DetailTest.tap(tap(R.id.title_grid, 2).getButton(BUTTON_NEGATIVE));
+        tap(R.id.value_theme, 1).dismiss();
+        assertEquals(2, prefs.getGridColumns());
+        assertEquals(MODE_NIGHT_NO, prefs.getThemeMode());
         assertEquals("2", text(settings, R.id.value_grid));
         assertEquals("Light", text(settings, R.id.value_theme));
     }
 
     @Test
     public void clearCacheAndHistoryOnlyWhenConfirmed() throws Exception {
-        ActivitySettings settings = start(ActivitySettings.class);
         File cached = new File(settings.getCacheDir(), "image.png");
-        java.nio.file.Files.write(cached.toPath(), new byte[2048]);
+        Files.write(cached.toPath(), new byte[2048]);
         DBHelper db = new DBHelper(settings);
         db.addSearchHistory("sea");
-        press(tap(settings.findViewById(R.id.row_cache)), AlertDialog.BUTTON_NEGATIVE);
-        press(tap(settings.findViewById(R.id.row_history)), AlertDialog.BUTTON_NEGATIVE);
+        DetailTest.tap(tap(R.id.row_cache, -1).getButton(BUTTON_NEGATIVE));
+        DetailTest.tap(tap(R.id.row_history, -1).getButton(BUTTON_NEGATIVE));
         assertTrue(cached.exists());
         assertEquals(1, db.getSearchHistory().size());
-
-        press(tap(settings.findViewById(R.id.row_cache)), AlertDialog.BUTTON_POSITIVE);
+        DetailTest.tap(tap(R.id.row_cache, -1).getButton(BUTTON_POSITIVE));
         await(() -> text(settings, R.id.value_cache).equals("0 B"));
         assertFalse(cached.exists());
-        press(tap(settings.findViewById(R.id.row_history)), AlertDialog.BUTTON_POSITIVE);
-        await(() -> settings.getString(R.string.msg_history_cleared).equals(ShadowToast.getTextOfLatestToast()));
+        DetailTest.tap(tap(R.id.row_history, -1).getButton(BUTTON_POSITIVE));
+        await(() -> "Search history cleared".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(db.getSearchHistory().isEmpty());
-    }
-
-    static Intent opened(ActivitySettings settings, int row) {
-        tap(settings.findViewById(row));
-        return shadowOf(settings).getNextStartedActivity();
     }
 
     @Test
     public void linksOpenThePolicyStoreShareDeveloperAndAbout() {
-        ActivitySettings settings = start(ActivitySettings.class);
-        assertEquals(settings.getString(R.string.privacy_policy_url), opened(settings, R.id.row_privacy).getStringExtra(ActivityWebView.EXTRA_URL));
-        assertTrue(opened(settings, R.id.row_rate).getDataString().endsWith("id=" + settings.getPackageName()));
-        assertEquals(Intent.ACTION_CHOOSER, opened(settings, R.id.row_share).getAction());
-        assertEquals(Intent.ACTION_VIEW, opened(settings, R.id.row_more).getAction());
-        AlertDialog about = tap(settings.findViewById(R.id.row_about));
-        assertEquals("Wallpaper\nVersion 1.0", shadowOf(about).getMessage().toString());
+        assertEquals(settings.getString(R.string.privacy_policy_url), opened(R.id.row_privacy).getStringExtra(ActivityWebView.EXTRA_URL));
+        assertTrue(opened(R.id.row_rate).getDataString().endsWith("id=com.midetec.wallpaper"));
+        assertEquals(Intent.ACTION_CHOOSER, opened(R.id.row_share).getAction());
+        assertEquals(Intent.ACTION_VIEW, opened(R.id.row_more).getAction());
+        assertEquals("Wallpaper\nVersion 1.0", shadowOf(tap(R.id.row_about, -1)).getMessage().toString());
     }
 
     @Test
     public void webViewBackStepsThroughHistoryBeforeLeaving() {
-        ActivityWebView page = Robolectric.buildActivity(ActivityWebView.class,
-                new Intent().putExtra(ActivityWebView.EXTRA_URL, "about:blank")).setup().get();
-        WebView web = page.findViewById(R.id.webview_settings);
-        ShadowWebView shadow = shadowOf(web);
-        assertEquals("about:blank", shadow.getLastLoadedUrl());
-        shadow.setCanGoBack(true);
-        // The WebView shadow does not hand keys on to listeners: take the registered one.
+        WebView web = Robolectric.buildActivity(ActivityWebView.class, new Intent().putExtra(ActivityWebView.EXTRA_URL, "about:blank"))
+                .setup().get().findViewById(R.id.webview_settings);
+        assertEquals("about:blank", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).setCanGoBack(true);
+        // The WebView shadow hands no keys to listeners: take the registered one.
         View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(web, "mListenerInfo"), "mOnKeyListener");
         assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
-        assertEquals(1, shadow.getGoBackInvocations());
-        shadow.setCanGoBack(false);
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        shadowOf(web).setCanGoBack(false);
         assertFalse(keys.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
     }
 
     @Test
     public void redirectShowsMessageAndOpensTargetOrCancels() throws Exception {
         DataLoader.data = new JSONObject("{config: {redirect_message: 'We moved', redirect_url: 'market://details?id=new.app'}}");
-        ActivityRedirect redirect = start(ActivityRedirect.class);
+        ActivityRedirect redirect = Robolectric.buildActivity(ActivityRedirect.class).setup().get();
         assertEquals("We moved", text(redirect, R.id.redirect_message));
         redirect.findViewById(R.id.btn_redirect).performClick();
         assertEquals("market://details?id=new.app", shadowOf(redirect).getNextStartedActivity().getDataString());
         assertTrue(redirect.isFinishing());
-        ActivityRedirect cancelled = start(ActivityRedirect.class);
+        ActivityRedirect cancelled = Robolectric.buildActivity(ActivityRedirect.class).setup().get();
         cancelled.findViewById(R.id.btn_redirect_cancel).performClick();
         assertTrue(cancelled.isFinishing());
         assertNull(shadowOf(cancelled).getNextStartedActivity());
