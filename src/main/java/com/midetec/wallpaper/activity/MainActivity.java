@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
@@ -32,7 +33,8 @@ public class MainActivity extends AppCompatActivity {
     private AdapterCategory adapterCategory;
     private AdapterWallpaper adapterWallpaper;
     private View menuOverlay;
-    private long lastBackPress;
+    /** Until when a second back press exits. */
+    private long exitDeadline;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,10 +82,10 @@ public class MainActivity extends AppCompatActivity {
             menuOverlay.setVisibility(View.GONE);
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
-        } else if (SystemClock.uptimeMillis() - lastBackPress < 2000) {
+        } else if (SystemClock.uptimeMillis() < exitDeadline) {
             AdsManager.showInterstitial(this, new MainCompleteListener(this, 2)::onComplete);
         } else {
-            lastBackPress = SystemClock.uptimeMillis();
+            exitDeadline = SystemClock.uptimeMillis() + 2000;
             Toast.makeText(this, R.string.exit_prompt, Toast.LENGTH_SHORT).show();
         }
     }
@@ -98,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
 
     static void onSettingsClick(MainActivity activity, View view) {
         activity.menuOverlay.setVisibility(View.GONE);
-        activity.startActivity(Tools.screen(activity, "ActivitySettings"));
+        activity.startActivity(new Intent(activity, ActivitySettings.class));
     }
 
     static void onFavoriteClick(MainActivity activity, View view) {
@@ -139,6 +141,11 @@ public class MainActivity extends AppCompatActivity {
 
     static void onExitComplete(MainActivity activity) {
         activity.finish();
+    }
+
+    /** The in-app review is over (shown or not): the app goes on to exit. */
+    public static void onReviewComplete(MainActivity activity, android.support.v4.media.i reviewInfo, Task task) {
+        AdsManager.showInterstitial(activity, new MainCompleteListener(activity, 2)::onComplete);
     }
 
     static void onAppUpdateInfo(MainActivity activity, com.google.android.play.core.appupdate.a info) {
