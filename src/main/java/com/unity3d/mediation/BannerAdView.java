@@ -10,7 +10,6 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.mediationadapter.MediationAdapter;
-import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
 import com.unity3d.mediation.mediationadapter.ad.banner.BannerAd;
 import com.unity3d.mediation.mediationadapter.ad.banner.BannerAdFactory;
 import com.unity3d.mediation.tracking.DiagnosticEventTracker;
@@ -19,7 +18,6 @@ import com.unity3d.mediation.tracking.TrackingContext;
 import com.unity3d.mediation.tracking.v2.proto.LineItemAction;
 import com.unity3d.mediation.waterfallservice.AdapterProvider;
 import com.unity3d.mediation.waterfallservice.Waterfall;
-import com.unity3d.mediation.waterfallservice.WaterfallAdapterFactory;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -114,9 +112,9 @@ public final class BannerAdView extends FrameLayout {
                 Waterfall waterfall = new WaterfallBuilder(configuration).buildWaterfall();
                 runWaterfall(waterfall, configuration, session, new com.unity3d.mediation.tracking.AdInstanceContext(configuration),
                         refreshIntervalMs, 1);
-            } catch (LoadException e) {
+            } catch (LoadException failure) {
                 stateHolder.setState(AdState.UNLOADED);
-                dispatcher.post(new androidx.room.e(13, this, e.loadError, e));
+                dispatcher.post(new androidx.room.e(13, this, failure.loadError, failure));
                 loadLatch.countDown();
             }
         });
@@ -130,11 +128,11 @@ public final class BannerAdView extends FrameLayout {
         }
         BannerWaterfallCallback callback = new BannerWaterfallCallback(attempt, reloadDelayMs, this, session, configuration, tracking,
                 waterfall, waterfall.id);
-        WaterfallAdapterFactory adapterFactory = new WaterfallAdapterFactory(MediationCore.instance.taskExecutor, eventSink);
-        new com.unity3d.mediation.waterfallservice.WaterfallLoader(adapterFactory,
-                new MediationLoadListener(trackingClient, eventSink, tracking, session, UUID.randomUUID().toString(), attempt,
-                        android.os.SystemClock.elapsedRealtime(), callback),
-                new BannerAdapterProvider(), waterfall, adUnitId, waterfall.id, session.adUnitType, trackingClient).run();
+        MediationLoadListener listener = new MediationLoadListener(trackingClient, eventSink, tracking, session,
+                UUID.randomUUID().toString(), attempt, android.os.SystemClock.elapsedRealtime(), callback);
+        new com.unity3d.mediation.waterfallservice.WaterfallLoader(MediationCore.instance.adShowCoordinator.adapterFactory, listener,
+                new BannerAdapterProvider(),
+                waterfall, adUnitId, waterfall.id, session.adUnitType, trackingClient).run();
     }
 
     /** A waterfall that filled nothing: BannerLoadRunnable tells the listener and may retry. */
@@ -177,7 +175,7 @@ public final class BannerAdView extends FrameLayout {
     private final class BannerAdapterProvider implements AdapterProvider {
         @Override
         public androidx.privacysandbox.ads.adservices.java.internal.a createAdapter(AdNetwork adNetwork) {
-            MediationAdapter adapter = MediationAdaptersManager.INSTANCE.getAdapter(adNetwork);
+            MediationAdapter adapter = com.unity3d.mediation.i0.adapterFor(adNetwork);
             BannerAdFactory factory = adapter == null ? null : adapter.getBannerAdFactory();
             if (factory == null) {
                 throw new IllegalArgumentException("No banner adapter for " + adNetwork);
