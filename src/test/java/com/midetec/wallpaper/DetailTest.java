@@ -35,7 +35,7 @@ import java.util.*;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DetailTest.Screens.class)
 public class DetailTest {
-    /** Robolectric 4.18.1's own WallpaperManager shadow needs SDK 36 classes: this one keeps the screens set. */
+    /** Robolectric 4.18.1's WallpaperManager shadow needs SDK 36 classes: this one keeps what is set. */
     @Implements(WallpaperManager.class)
     public static class Screens {
         static final Map<Integer, Bitmap> set = new HashMap<>();
@@ -76,13 +76,17 @@ public class DetailTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    static int shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility();
+    }
+
     /** Set wallpaper, then a screen choice; the controls hide while the choice shows. */
     static void apply(ActivityWallpaperDetail detail, int button) {
         AlertDialog sheet = tap(detail, R.id.btn_set_wallpaper);
-        assertEquals(View.INVISIBLE, detail.findViewById(R.id.controls_detail).getVisibility());
+        assertEquals(View.INVISIBLE, shown(detail, R.id.controls_detail));
         tap(sheet.findViewById(button));
         assertFalse(sheet.isShowing());
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.controls_detail).getVisibility());
+        assertEquals(View.VISIBLE, shown(detail, R.id.controls_detail));
     }
 
     @Test
@@ -100,12 +104,11 @@ public class DetailTest {
         assertEquals(list.get(3).getTags().get(0), search.getStringExtra(Tools.EXTRA_QUERY));
         View page = new View(app);
         new WallpaperPageTransformer().transformPage(page, -1f);
-        assertEquals(0.5f, page.getAlpha(), 0.01f);
+        assertEquals(0.5f, page.getAlpha(), 0f);
         tap(detail, R.id.btn_back);
         assertTrue(detail.isFinishing());
-        ActivityWallpaperDetail other = open(0);
-        tap(other, R.id.btn_close);
-        assertTrue(other.isFinishing());
+        tap(detail = open(0), R.id.btn_close);
+        assertTrue(detail.isFinishing());
     }
 
     @Test
@@ -126,7 +129,7 @@ public class DetailTest {
     }
 
     @Test
-    public void favouriteTogglesTheStoreAndTheButton() {
+    public void favouriteTogglesTheStoreDownloadSavesToTheGalleryShareSendsTheImage() {
         ActivityWallpaperDetail detail = open(4);
         DBHelper db = new DBHelper(app);
         ImageView star = detail.findViewById(R.id.btn_favorite);
@@ -136,11 +139,7 @@ public class DetailTest {
         tap(star);
         assertFalse(db.isFavorite(list.get(4).id));
         assertEquals(android.R.drawable.btn_star_big_off, shadowOf(star.getDrawable()).getCreatedFromResId());
-    }
 
-    @Test
-    public void downloadSavesToTheGalleryAndShareSendsTheImage() {
-        ActivityWallpaperDetail detail = open(0);
         ByteArrayOutputStream file = new ByteArrayOutputStream();
         for (int id = 1; id <= 2; id++) {
             shadowOf(detail.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(EXTERNAL_CONTENT_URI, id), file);
@@ -161,7 +160,7 @@ public class DetailTest {
         AlertDialog info = tap(detail, R.id.btn_info);
         assertTrue(shadowOf(info).getMessage().toString().contains("18 × 32"));
         tap(info.getButton(BUTTON_POSITIVE));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.controls_detail).getVisibility());
+        assertEquals(View.VISIBLE, shown(detail, R.id.controls_detail));
         tap(detail, R.id.btn_zoom);
         RecyclerView pages = (RecyclerView) ((ViewPager2) detail.findViewById(R.id.pager_detail)).getChildAt(0);
         assertEquals(2f, pages.getChildAt(0).getScaleX(), 0.01f);
@@ -180,14 +179,12 @@ public class DetailTest {
         ActivityWallpaperDetail detail = open(0);
         tap(detail, R.id.btn_crop);
         ActivityCropWallpaper crop = Robolectric.buildActivity(ActivityCropWallpaper.class, started(detail)).setup().get();
-        View apply = crop.findViewById(R.id.btn_crop_apply);
-        AlertDialog choice = tap(apply);
-        assertEquals(View.INVISIBLE, apply.getVisibility());
+        AlertDialog choice = tap(crop, R.id.btn_crop_apply);
+        assertEquals(View.INVISIBLE, shown(crop, R.id.btn_crop_apply));
         tap(choice.findViewById(R.id.btn_set_both));
         Bitmap home = Screens.set.get(FLAG_SYSTEM);
-        android.util.DisplayMetrics screen = app.getResources().getDisplayMetrics();
-        assertEquals((float) screen.widthPixels / screen.heightPixels, (float) home.getWidth() / home.getHeight(), 0.1f);
+        assertEquals(320f / 470, (float) home.getWidth() / home.getHeight(), 0.1f);
         assertSame(home, Screens.set.get(FLAG_LOCK));
-        assertEquals(View.VISIBLE, apply.getVisibility());
+        assertEquals(View.VISIBLE, shown(crop, R.id.btn_crop_apply));
     }
 }

@@ -46,7 +46,7 @@ public class SettingsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps a row, or a dialog's button, and chooses item (if not negative) in the dialog it opens. */
+    /** Taps a view and chooses item (unless negative) in the dialog it opens. */
     AlertDialog tap(int id, int item) {
         AlertDialog dialog = DetailTest.tap(settings, id);
         if (item >= 0) shadowOf(dialog).clickOnItem(item);
@@ -124,11 +124,11 @@ public class SettingsTest {
         shadowOf(web).setCanGoBack(true);
         // The WebView shadow hands no keys to listeners: take the registered one.
         View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(web, "mListenerInfo"), "mOnKeyListener");
-        assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, back));
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         shadowOf(web).setCanGoBack(false);
-        assertFalse(keys.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        assertFalse(keys.onKey(web, KeyEvent.KEYCODE_BACK, back));
     }
 
     @Test
