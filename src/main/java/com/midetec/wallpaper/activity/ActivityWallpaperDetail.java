@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -99,7 +100,9 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
     /** Sets the bitmap on the screens that flags names (WallpaperManager.FLAG_SYSTEM, FLAG_LOCK or both). */
     static boolean apply(Context context, Bitmap bitmap, int flags) {
         try {
-            WallpaperManager.getInstance(context).setBitmap(bitmap, null, true, flags);
+            WallpaperManager manager = WallpaperManager.getInstance(context);
+            if (Build.VERSION.SDK_INT >= 24) manager.setBitmap(bitmap, null, true, flags);
+            else manager.setBitmap(bitmap);
             return true;
         } catch (Exception e) {
             return false;
@@ -116,12 +119,12 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
         toast(getString(apply(this, bitmap(), flags) ? applied(flags) : R.string.apply_failed));
     }
 
-    /** Writes the bitmap into the gallery (MediaStore), returning its Uri or null. */
+    /** Writes the bitmap into the gallery (MediaStore), returning its Uri or null. Share sends that image too. */
     Uri save(Bitmap bitmap) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, current().name + ".png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        values.put(MediaStore.Images.Media.RELATIVE_PATH, folder());
+        if (Build.VERSION.SDK_INT >= 29) values.put(MediaStore.Images.Media.RELATIVE_PATH, folder());
         Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         try (OutputStream out = getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -258,6 +261,7 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
         if (detail.pending != null) detail.run(detail.pending);
     }
 
+    /** The interstitial closed: the action it was shown before goes on. */
     public static void onAdCallback(ActivityWallpaperDetail detail, String action) {
         detail.run(action);
     }
