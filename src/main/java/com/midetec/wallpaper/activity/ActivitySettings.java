@@ -69,10 +69,11 @@ public class ActivitySettings extends AppCompatActivity {
     }
 
     static long size(File file) {
-        long total = file.length();
         File[] children = file.listFiles();
-        if (children != null) for (File child : children) total += size(child);
-        return file.isDirectory() ? total - file.length() : total;
+        if (children == null) return file.length();
+        long total = 0;
+        for (File child : children) total += size(child);
+        return total;
     }
 
     static void delete(File file) {
@@ -162,8 +163,10 @@ public class ActivitySettings extends AppCompatActivity {
         ((View) value.getParent()).performClick();
     }
 
+    /** A tap on an option's title opens the choice of the value it names. */
     static void onOptionClick(ActivitySettings settings, TextView value, View view) {
-        ((View) value.getParent()).performClick();
+        if (value == settings.themeValue) onThemeClick(settings, view);
+        else onGridColumnClick(settings, view);
     }
 
     static void onListItemSelected(ActivitySettings settings, String[] items, DialogInterface dialog, int which) {
