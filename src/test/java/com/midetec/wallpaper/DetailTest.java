@@ -34,7 +34,7 @@ import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DetailTest.Screens.class)
-public class DetailTest {
+public class DetailTest extends AppTestBase {
     /** Robolectric 4.18.1's WallpaperManager shadow needs SDK 36 classes: this one keeps what is set. */
     @Implements(WallpaperManager.class)
     public static class Screens {

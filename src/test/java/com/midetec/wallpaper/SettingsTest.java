@@ -32,13 +32,12 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends AppTestBase {
     final ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class).setup().get();
     final SharedPref prefs = new SharedPref(settings);
 
     @After
     public void forget() {
-        DataLoader.data = null;
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
 
