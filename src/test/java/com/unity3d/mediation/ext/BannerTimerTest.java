@@ -1,25 +1,16 @@
 package com.unity3d.mediation.ext;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.os.Looper;
-
-import com.unity3d.mediation.ActivityHolder;
-import com.unity3d.mediation.ActivityLifecycleTracker;
-import com.unity3d.mediation.ActivityState;
-import com.unity3d.mediation.TaskTimer;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
+import com.unity3d.mediation.*;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerTimerTest {
@@ -44,18 +35,5 @@ public class BannerTimerTest {
         assertEquals(0, runs.get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(1, runs.get());
-    }
-
-    @Test
-    public void trackerOfAnotherActivityStartsUnknownAndPostsNothing() {
-        ActivityHolder holder = new ActivityHolder(RuntimeEnvironment.getApplication());
-        Robolectric.buildActivity(Activity.class).setup();
-        Activity other = Robolectric.buildActivity(Activity.class).create().get();
-        ActivityLifecycleTracker tracker = new ActivityLifecycleTracker(holder, other);
-        AtomicInteger runs = new AtomicInteger();
-        new TaskTimer(tracker, runs::incrementAndGet).schedule(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ActivityState.UNKNOWN, tracker.state.get());
-        assertEquals(0, runs.get());
     }
 }

@@ -1,0 +1,102 @@
+package com.unity3d.mediation.ext;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.media.i;
+import com.facebook.ads.AdError;
+import com.google.android.datatransport.cct.b;
+import com.unity3d.mediation.g0;
+import com.unity3d.mediation.applovinadapter.AdapterInitCallback;
+import com.unity3d.mediation.facebookadapter.*;
+import com.unity3d.mediation.ironsourceadapter.IronSourceAdFactory;
+import com.unity3d.mediation.mediationadapter.*;
+import com.unity3d.mediation.mediationadapter.ad.interstitial.*;
+import com.unity3d.mediation.mediationadapter.errors.AdapterError;
+import com.unity3d.mediation.waterfallservice.AdapterLoadCallback;
+import java.util.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+
+/** Issue 7, jobs 1 to 3: the network adapters over the SDK stand-ins, and their error mappings. */
+@RunWith(RobolectricTestRunner.class)
+public class AdaptersTest {
+    final List<String> events = new ArrayList<>();
+    final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    /** A line item's load that records its error instead of tracking it. */
+    class Load extends AdapterLoadCallback {
+        Load() {
+            super(null, 1000, "context", null, null, "placement", 0, null);
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            events.add("error " + code);
+        }
+    }
+
+    class Events implements InterstitialAdCallback, InitializationListener, LoadCallback {
+        public void onAdShown() { events.add("shown"); }
+        public void onAdImpression() { events.add("impression"); }
+        public void onAdClicked() { events.add("clicked"); }
+        public void onAdCompleted() { events.add("completed"); }
+        public void onAdFailed(AdapterError error, String message) { events.add("failed " + error); }
+        public void onInitialized() { events.add("initialized"); }
+        public void onError(int code, String message) { events.add("init error " + code); }
+        public void onLoadSuccess(String token) { events.add("token " + !token.isEmpty()); }
+        public void onLoadError(int code, String message) { events.add("token error " + code); }
+    }
+
+    static i props(String... keysAndValues) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int k = 0; k < keysAndValues.length; k += 2) map.put(keysAndValues[k], keysAndValues[k + 1]);
+        return new i(20, map, new HashMap<>());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void facebookInitialisesAudienceNetworkThenLoadsAndMapsLoadErrors() {
+        InterstitialAd2 ad = (InterstitialAd2) new FacebookAdFactory(0).createAd(activity, props("placementId", "p", "adm", "bid"));
+        Load load = new Load();
+        ad.c(new g0(load, ad));
+        idle();
+        assertTrue(load.loaded);
+        assertSame(ad, load.adListener);
+        FacebookInterstitialListener listener = new FacebookInterstitialListener(new g0(new Load(), ad), 0);
+        for (int code : new int[] {1001, 1002, 2001}) listener.onError(null, new AdError(code, "m"));
+        assertEquals(List.of("error 1", "error 5", "error 2"), events);
+    }
+
+    @Test
+    public void ironSourceNeedsAnAppKeyAndAnActivityThenLoadsAndShows() {
+        Events callback = new Events();
+        new com.facebook.ads.a(20).b(activity, new AdapterInitCallback(0, null, callback), props("appKey", ""));
+        InterstitialAd2 ad = (InterstitialAd2) new IronSourceAdFactory(0).createAd(activity, props("appKey", "key", "instanceId", "7"));
+        Load load = new Load();
+        ad.c(new g0(load, ad));
+        idle();
+        assertTrue(load.loaded);
+        ad.show(activity, callback);
+        idle();
+        InterstitialAd2 noActivity = (InterstitialAd2) new IronSourceAdFactory(0).createAd(activity.getApplication(), props("appKey", "key"));
+        noActivity.c(new g0(new Load(), noActivity));
+        assertEquals(List.of("init error 3", "shown", "impression", "completed", "error 6"), events);
+    }
+
+    @Test
+    public void unityAdsStartsWithTheGameIdAndGivesItsTokenButNoEmptyOne() {
+        Events callback = new Events();
+        new com.facebook.ads.a(26).b(activity, new AdapterInitCallback(0, null, callback), props("gameId", "g"));
+        idle();
+        new com.facebook.ads.a(26).a(activity, new b(callback));
+        idle();
+        new androidx.constraintlayout.core.state.a(new b(callback), 25).onUnityAdsTokenReady("");
+        assertEquals(List.of("initialized", "token true", "token error 2"), events);
+    }
+}
