@@ -78,13 +78,13 @@ public final class TokenFetchCallback implements LoadCallback {
             final long tokenOperationTimeElapsedMillis = okhttp3.internal.platform.l.a(startTime);
             final AdStatus adapterInitializationState = (AdStatus) ((NetworkNameResolver) stateHolder).state.get();
             HashMap<String, String> stringTags = new HashMap<>();
-            DiagnosticEventTracker.putAdNetwork(stringTags, headerBiddingAdNetwork);
+            DiagnosticEventTracker.putNetworkInfo(stringTags, headerBiddingAdNetwork);
             stringTags.put("ADAPTER_INITIALIZATION_STATE", adapterInitializationState.name());
             HashMap<String, Integer> intTags = new HashMap<>();
             // The int tag map takes only Integer values, so the elapsed time is narrowed with a
             // cast.
             intTags.put("TOKEN_OPERATION_TIME_ELAPSED_IN_MILLISECONDS", (int) tokenOperationTimeElapsedMillis);
-            diagnosticEventTracker.trackEvent(DiagnosticEventType.EVENT_TYPE_GET_HB_TOKEN_SUCCESS, placementId, null, stringTags, intTags);
+            diagnosticEventTracker.sendDiagnosticEvent(DiagnosticEventType.EVENT_TYPE_GET_HB_TOKEN_SUCCESS, placementId, null, stringTags, intTags);
         }
         // Reached on both branches, so an empty token still releases the waiter.
         latch.countDown();
