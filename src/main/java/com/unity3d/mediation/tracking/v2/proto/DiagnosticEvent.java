@@ -5,5 +5,4 @@ public interface DiagnosticEvent {
     DiagnosticEventType EVENT_TYPE_WATERFALL_TOTAL_DEPTH = DiagnosticEventType.EVENT_TYPE_WATERFALL_TOTAL_DEPTH;
     DiagnosticEventType EVENT_TYPE_WATERFALL_LOADED_DEPTH = DiagnosticEventType.EVENT_TYPE_WATERFALL_LOADED_DEPTH;
     DiagnosticEventType EVENT_TYPE_EXECUTION_CRASH = DiagnosticEventType.EVENT_TYPE_EXECUTION_CRASH;
-    DiagnosticEventType EVENT_TYPE_ANR = DiagnosticEventType.EVENT_TYPE_ANR;
 }
