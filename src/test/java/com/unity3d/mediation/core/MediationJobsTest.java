@@ -85,8 +85,10 @@ public class MediationJobsTest extends MediationTestBase {
         rewarded.load(loadListener("rewarded"));
         await(() -> events.contains("interstitial loaded") && events.contains("rewarded loaded"));
         interstitial.load(loadListener("loaded unit"));
+        interstitial.load(loadListener("fourth"));
         assertTrue(events.toString(), events.containsAll(Arrays.asList(
-                "again failed AD_UNIT_LOADING", "interstitial loaded", "rewarded loaded", "loaded unit loaded")));
+                "again failed AD_UNIT_LOADING", "interstitial loaded", "rewarded loaded", "loaded unit loaded",
+                "fourth failed TOO_MANY_LOAD_REQUESTS")));
         assertEquals(AdNetwork.FACEBOOK, interstitial.adapterRef.get());
         assertEquals(AdNetwork.IRONSOURCE, rewarded.adapterRef.get());
         assertEquals(AdState.LOADED, interstitial.adStateMachine.getState());
@@ -131,6 +133,15 @@ public class MediationJobsTest extends MediationTestBase {
                 "rewarded showed", "rewarded reward", "rewarded closed")));
         await(() -> !backend.recorded("/api/v1/events").isEmpty());
         assertEquals(1, backend.recorded("/api/v1/events").size());
+
+        interstitial.load(loadListener("reloaded"));
+        await(() -> events.contains("reloaded loaded"));
+        new com.unity3d.mediation.InterstitialAdWrapper(interstitial, interstitialListener(), interstitial.trackingClient,
+                interstitial.trackingSink, interstitial.adUnitId, interstitial.adapterRef.get(), interstitial.lastInstanceId.get(),
+                interstitial.adData, interstitial.trackingRef.get(), true, "p", interstitial.usageTypeRef.get(), activity)
+                .onAdFailed(com.unity3d.mediation.mediationadapter.errors.AdError2.AD_NETWORK_ERROR, "network gone");
+        await(() -> events.contains("interstitial failed AD_NETWORK_ERROR network gone"));
+        assertEquals(AdState.UNLOADED, interstitial.adStateMachine.getState());
     }
 
     @Test
@@ -223,7 +234,9 @@ public class MediationJobsTest extends MediationTestBase {
             public void onInterstitialShowed(InterstitialAd ad) { events.add("interstitial showed"); }
             public void onInterstitialClicked(InterstitialAd ad) { events.add("interstitial clicked"); }
             public void onInterstitialClosed(InterstitialAd ad) { events.add("interstitial closed"); }
-            public void onInterstitialFailedShow(InterstitialAd ad, ShowError error, String msg) { events.add("interstitial failed " + error); }
+            public void onInterstitialFailedShow(InterstitialAd ad, ShowError error, String msg) {
+                events.add("interstitial failed " + error + (error == ShowError.AD_NOT_LOADED ? "" : " " + msg));
+            }
         };
     }
 
