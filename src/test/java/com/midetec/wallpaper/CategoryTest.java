@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,6 @@ import com.midetec.wallpaper.util.Tools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,12 +26,9 @@ import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest extends AppTestBase {
-    static ActivityCategoryDetails open(String id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCategoryDetails.class)
-                .putExtra(Tools.EXTRA_CATEGORY, new Category(id, "Nature", "images/category_1.png"));
-        ActivityCategoryDetails activity = Robolectric.buildActivity(ActivityCategoryDetails.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+    private ActivityCategoryDetails open(String id) {
+        return start(ActivityCategoryDetails.class, new Intent(RuntimeEnvironment.getApplication(), ActivityCategoryDetails.class)
+                .putExtra(Tools.EXTRA_CATEGORY, new Category(id, "Nature", "images/category_1.png")));
     }
 
     @Test
@@ -62,11 +57,11 @@ public class CategoryTest extends AppTestBase {
         open("none");
         AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
         first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotSame(first, again);
         again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(again.isShowing());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import com.midetec.wallpaper.util.Tools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,12 +25,7 @@ public class SearchTest extends AppTestBase {
     private ActivitySearch search;
 
     private void start() {
-        search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        search = start(ActivitySearch.class, null);
     }
 
     private void type(String query) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,27 +14,24 @@ import com.midetec.wallpaper.util.DataLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest extends AppTestBase {
-    static ActivitySplash start() {
-        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return splash;
+    private ActivitySplash start() {
+        return start(ActivitySplash.class, null);
     }
 
-    static String next(ActivitySplash splash) {
+    private static String next(ActivitySplash splash) {
         Intent next = shadowOf(splash).getNextStartedActivity();
         return next.getComponent() != null ? next.getComponent().getShortClassName() : next.getAction() + " " + next.getData();
     }
 
-    static void click(int button) {
+    private static void click(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test

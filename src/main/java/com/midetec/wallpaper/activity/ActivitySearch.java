@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.privacysandbox.ads.adservices.java.internal.a;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -151,7 +152,9 @@ public class ActivitySearch extends AppCompatActivity {
 
     static void onHistoryClick(ActivitySearch search, View view, String query, int position) {
         search.editSearch.setText(query);
-        onSearchComplete(search, query);
+        search.query = query;
+        search.adapterSearch.addSearchHistory(query);
+        DataLoader.load(search, new a(0, search, query), new SearchListener(search));
     }
 
     static void onHistoryActionClick(ActivitySearch search, View view, String query, int position) {
@@ -183,7 +186,9 @@ public class ActivitySearch extends AppCompatActivity {
         }
     }
 
+    /** A query re-run from the history: its first page of results. */
     public static void onSearchComplete(ActivitySearch search, String query) {
-        search.search(query);
+        if (search.categoryMode) onCategorySearchComplete(search, 1, query);
+        else onWallpaperSearchComplete(search, 1, query);
     }
 }

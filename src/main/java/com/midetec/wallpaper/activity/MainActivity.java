@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.privacysandbox.ads.adservices.java.internal.a;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.midetec.wallpaper.R;
 import com.midetec.wallpaper.adapter.AdapterCategory;
 import com.midetec.wallpaper.adapter.AdapterWallpaper;
@@ -83,11 +86,23 @@ public class MainActivity extends AppCompatActivity {
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
         } else if (SystemClock.uptimeMillis() < exitDeadline) {
-            AdsManager.showInterstitial(this, new MainCompleteListener(this, 2)::onComplete);
+            requestReview();
         } else {
             exitDeadline = SystemClock.uptimeMillis() + 2000;
             Toast.makeText(this, R.string.exit_prompt, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** Asks for an in-app review before the app exits. */
+    private void requestReview() {
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        manager.requestReviewFlow().addOnCompleteListener(request -> {
+            if (!request.isSuccessful()) {
+                onReviewComplete(this, null, request);
+                return;
+            }
+            manager.launchReviewFlow(this, request.getResult()).addOnCompleteListener(new a(0, this, request.getResult()));
+        });
     }
 
     static void onSearchClick(MainActivity activity, View view) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.privacysandbox.ads.adservices.java.internal.a;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +30,7 @@ public class FragmentFavorite extends Fragment {
         View root = inflater.inflate(R.layout.fragment_favorite, container, false);
         empty = root.findViewById(R.id.empty);
         adapter = new AdapterWallpaper(getContext());
-        adapter.setOnItemClickListener((view, wallpaper, position) ->
-                onFavoriteItemClick(this, adapter.items, view, wallpaper, position));
+        adapter.setOnItemClickListener(new a(0, this, adapter.items));
         RecyclerView recycler = root.findViewById(R.id.recycler_favorite);
         recycler.setLayoutManager(new GridLayoutManager(getContext(), new SharedPref(getContext()).getGridColumns()));
         recycler.setAdapter(adapter);

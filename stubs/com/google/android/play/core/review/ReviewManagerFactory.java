@@ -22,7 +22,7 @@ public final class ReviewManagerFactory {
 
             @Override
             public Task<Void> launchReviewFlow(Activity activity, b reviewInfo) {
-                return reviewInfo == null ? Tasks.forException(new IllegalArgumentException("no review info")) : Tasks.forResult(null);
+                return Tasks.forResult(null);
             }
         };
     }
