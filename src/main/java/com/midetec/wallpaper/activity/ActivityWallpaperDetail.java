@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.privacysandbox.ads.adservices.java.internal.a;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -191,7 +192,7 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
     }
 
     static void onDownloadClick(ActivityWallpaperDetail detail, View view) {
-        AdsManager.showInterstitial(detail, () -> onAdCallback(detail, "download"));
+        AdsManager.showInterstitial(detail, new a(0, detail, "download"));
     }
 
     static void onSetWallpaperClick(ActivityWallpaperDetail detail, View view) {
