@@ -7,12 +7,16 @@ import android.os.Looper;
 import android.support.v4.media.i;
 import com.facebook.ads.AdError;
 import com.google.android.datatransport.cct.b;
+import com.unity3d.mediation.a1;
 import com.unity3d.mediation.g0;
+import com.unity3d.mediation.admobadapter.AdMobAdapter;
 import com.unity3d.mediation.applovinadapter.AdapterInitCallback;
 import com.unity3d.mediation.facebookadapter.*;
 import com.unity3d.mediation.ironsourceadapter.IronSourceAdFactory;
 import com.unity3d.mediation.mediationadapter.*;
 import com.unity3d.mediation.mediationadapter.ad.interstitial.*;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAd2;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.d;
 import com.unity3d.mediation.mediationadapter.errors.AdapterError;
 import com.unity3d.mediation.waterfallservice.AdapterLoadCallback;
 import java.util.*;
@@ -98,5 +102,24 @@ public class AdaptersTest {
         idle();
         new androidx.constraintlayout.core.state.a(new b(callback), 25).onUnityAdsTokenReady("");
         assertEquals(List.of("initialized", "token true", "token error 2"), events);
+    }
+
+    @Test
+    public void adMobRewardedAdShowsThroughItsContentCallbackAndHandsOnTheReward() {
+        RewardedAd2 ad = (RewardedAd2) new AdMobAdapter().getRewardedAdFactory().createAd(activity, props("adUnitId", "u"));
+        Load load = new Load();
+        ad.c(new a1(load, ad));
+        idle();
+        assertTrue(load.loaded);
+        ad.show(activity, new d() {
+            public void a() { events.add("clicked"); }
+            public void b() { events.add("closed"); }
+            public void c(com.unity3d.mediation.mediationadapter.errors.a error, String message) { events.add("failed"); }
+            public void d() { events.add("impression"); }
+            public void e() { events.add("shown"); }
+            public void f(com.unity3d.mediation.mediationadapter.ad.rewarded.a reward) { events.add("reward " + reward.getAmount()); }
+        });
+        idle();
+        assertEquals(List.of("shown", "impression", "reward 1", "closed"), events);
     }
 }
