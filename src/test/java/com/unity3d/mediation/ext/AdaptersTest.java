@@ -19,6 +19,9 @@ import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAd2;
 import com.unity3d.mediation.mediationadapter.ad.rewarded.d;
 import com.unity3d.mediation.mediationadapter.errors.AdapterError;
 import com.unity3d.mediation.waterfallservice.AdapterLoadCallback;
+import com.unity3d.scar.adapter.common.scarads.ScarAdMetadata;
+import com.unity3d.scar.adapter.v2000.ScarAdStore;
+import com.unity3d.scar.adapter.v2000.scarads.e;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,7 +97,7 @@ public class AdaptersTest {
     }
 
     @Test
-    public void unityAdsStartsWithTheGameIdAndGivesItsTokenButNoEmptyOne() {
+    public void unityAdsStartsWithTheGameIdAndGivesItsTokenButNoEmptyOneAndAScarAdRegistersWhenLoaded() {
         Events callback = new Events();
         new com.facebook.ads.a(26).b(activity, new AdapterInitCallback(0, null, callback), props("gameId", "g"));
         idle();
@@ -102,6 +105,11 @@ public class AdaptersTest {
         idle();
         new androidx.constraintlayout.core.state.a(new b(callback), 25).onUnityAdsTokenReady("");
         assertEquals(List.of("initialized", "token true", "token error 2"), events);
+
+        ScarAdMetadata metadata = new ScarAdMetadata("placement", "unit");
+        com.unity3d.scar.adapter.v2000.a load = new com.unity3d.scar.adapter.v2000.a(metadata, new e(metadata, null), new ScarAdStore());
+        new com.facebook.ads.a(load, 27).onAdLoaded();
+        assertSame(load.f, load.d.b.get("placement"));
     }
 
     @Test
