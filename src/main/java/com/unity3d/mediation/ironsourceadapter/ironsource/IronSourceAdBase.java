@@ -5,6 +5,7 @@ import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
 import com.unity3d.mediation.mediationadapter.errors.AdError2;
 
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 /**
  * ironSource reports every demand-only interstitial through one listener, ROUTER, which hands each
@@ -20,54 +21,47 @@ public class IronSourceAdBase implements ISDemandOnlyInterstitialListener {
         this.instanceId = instanceId;
     }
 
-    @Override
-    public void onInterstitialAdReady(String instanceId) {
+    private static void to(String instanceId, Consumer<IronSourceInterstitialLoader> callback) {
         IronSourceInterstitialLoader loader = LOADERS.get(instanceId);
         if (loader != null) {
+            callback.accept(loader);
+        }
+    }
+
+    @Override
+    public void onInterstitialAdReady(String instanceId) {
+        to(instanceId, loader -> {
             loader.loadCallback.waterfall.loaded = true;
             loader.loadCallback.waterfall.adListener = loader.loadCallback.interstitialListener;
             loader.loadCallback.waterfall.latch.countDown();
-        }
+        });
     }
 
     @Override
     public void onInterstitialAdLoadFailed(String instanceId, IronSourceError error) {
-        IronSourceInterstitialLoader loader = LOADERS.get(instanceId);
-        if (loader != null) {
-            loader.loadCallback.onError(2, "ironSource error " + error.getErrorCode() + ": " + error.getErrorMessage());
-        }
+        to(instanceId, loader -> loader.loadCallback.onError(2, "ironSource error " + error.getErrorCode() + ": " + error.getErrorMessage()));
     }
 
     @Override
     public void onInterstitialAdOpened(String instanceId) {
-        IronSourceInterstitialLoader loader = LOADERS.get(instanceId);
-        if (loader != null) {
+        to(instanceId, loader -> {
             loader.showCallback.onAdShown();
             loader.showCallback.onAdImpression();
-        }
+        });
     }
 
     @Override
     public void onInterstitialAdClosed(String instanceId) {
-        IronSourceInterstitialLoader loader = LOADERS.get(instanceId);
-        if (loader != null) {
-            loader.showCallback.onAdCompleted();
-        }
+        to(instanceId, loader -> loader.showCallback.onAdCompleted());
     }
 
     @Override
     public void onInterstitialAdShowFailed(String instanceId, IronSourceError error) {
-        IronSourceInterstitialLoader loader = LOADERS.get(instanceId);
-        if (loader != null) {
-            loader.showCallback.onAdFailed(AdError2.AD_NETWORK_ERROR, error.getErrorMessage());
-        }
+        to(instanceId, loader -> loader.showCallback.onAdFailed(AdError2.AD_NETWORK_ERROR, error.getErrorMessage()));
     }
 
     @Override
     public void onInterstitialAdClicked(String instanceId) {
-        IronSourceInterstitialLoader loader = LOADERS.get(instanceId);
-        if (loader != null) {
-            loader.showCallback.onAdClicked();
-        }
+        to(instanceId, loader -> loader.showCallback.onAdClicked());
     }
 }

@@ -5,6 +5,7 @@ import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
 import com.unity3d.mediation.mediationadapter.errors.AdError2;
 
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 /**
  * ironSource reports every demand-only rewarded video through one listener, ROUTER, which hands
@@ -20,62 +21,52 @@ public class IronSourceRewardedBase implements ISDemandOnlyRewardedVideoListener
         this.instanceId = instanceId;
     }
 
-    @Override
-    public void onRewardedVideoAdLoadSuccess(String instanceId) {
+    private static void to(String instanceId, Consumer<IronSourceRewardedLoader> callback) {
         IronSourceRewardedLoader loader = LOADERS.get(instanceId);
         if (loader != null) {
+            callback.accept(loader);
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdLoadSuccess(String instanceId) {
+        to(instanceId, loader -> {
             loader.loadCallback.waterfall.loaded = true;
             loader.loadCallback.waterfall.adListener = loader.loadCallback.rewardedListener;
             loader.loadCallback.waterfall.latch.countDown();
-        }
+        });
     }
 
     @Override
     public void onRewardedVideoAdLoadFailed(String instanceId, IronSourceError error) {
-        IronSourceRewardedLoader loader = LOADERS.get(instanceId);
-        if (loader != null) {
-            loader.loadCallback.onError(2, "ironSource error " + error.getErrorCode() + ": " + error.getErrorMessage());
-        }
+        to(instanceId, loader -> loader.loadCallback.onError(2, "ironSource error " + error.getErrorCode() + ": " + error.getErrorMessage()));
     }
 
     @Override
     public void onRewardedVideoAdOpened(String instanceId) {
-        IronSourceRewardedLoader loader = LOADERS.get(instanceId);
-        if (loader != null) {
+        to(instanceId, loader -> {
             loader.showCallback.e();
             loader.showCallback.d();
-        }
+        });
     }
 
     @Override
     public void onRewardedVideoAdClosed(String instanceId) {
-        IronSourceRewardedLoader loader = LOADERS.get(instanceId);
-        if (loader != null) {
-            loader.showCallback.b();
-        }
+        to(instanceId, loader -> loader.showCallback.b());
     }
 
     @Override
     public void onRewardedVideoAdShowFailed(String instanceId, IronSourceError error) {
-        IronSourceRewardedLoader loader = LOADERS.get(instanceId);
-        if (loader != null) {
-            loader.showCallback.c(AdError2.AD_NETWORK_ERROR, error.getErrorMessage());
-        }
+        to(instanceId, loader -> loader.showCallback.c(AdError2.AD_NETWORK_ERROR, error.getErrorMessage()));
     }
 
     @Override
     public void onRewardedVideoAdClicked(String instanceId) {
-        IronSourceRewardedLoader loader = LOADERS.get(instanceId);
-        if (loader != null) {
-            loader.showCallback.a();
-        }
+        to(instanceId, loader -> loader.showCallback.a());
     }
 
     @Override
     public void onRewardedVideoAdRewarded(String instanceId) {
-        IronSourceRewardedLoader loader = LOADERS.get(instanceId);
-        if (loader != null) {
-            loader.showCallback.f(new com.google.android.material.shape.e(24));
-        }
+        to(instanceId, loader -> loader.showCallback.f(new com.google.android.material.shape.e(24)));
     }
 }
