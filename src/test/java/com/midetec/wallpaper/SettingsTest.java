@@ -33,12 +33,19 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTestBase {
+    final int nightMode = AppCompatDelegate.getDefaultNightMode();
     final ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class).setup().get();
     final SharedPref prefs = new SharedPref(settings);
 
     @After
     public void forget() {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        forgetScreens();
+        AppCompatDelegate.setDefaultNightMode(nightMode);
+    }
+
+    /** A night mode change recreates every screen AppCompat still knows: forget those of earlier tests. */
+    static void forgetScreens() {
+        ReflectionHelpers.<java.util.Collection<?>>getStaticField(AppCompatDelegate.class, "sActivityDelegates").clear();
     }
 
     static String text(Activity activity, int id) {
@@ -68,6 +75,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void themeAndGridChoicesAreSavedShownAndApplied() {
+        forgetScreens();
         DetailTest.tap(tap(R.id.row_theme, 1).getButton(BUTTON_POSITIVE));
         assertEquals(MODE_NIGHT_YES, prefs.getThemeMode());
         assertEquals(MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
