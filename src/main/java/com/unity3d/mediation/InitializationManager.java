@@ -9,6 +9,7 @@ import com.unity3d.mediation.tracking.v2.proto.AppEventType;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -83,9 +84,9 @@ public final class InitializationManager implements InitializationHandler {
 
     /**
      * Runs once, from UNINITIALIZED: sends the instantiation request on the executor, hands the
-     * answer's hostnames and settings to the SDK (c1.a), then tells the queued listeners on the
-     * main thread. A failure leaves the state FAILED and reaches each listener through
-     * androidx.room.e kind 18 (an IOException counts as NETWORK_ERROR).
+     * answer's hostnames and settings to the SDK (c1.a, on the main thread), then tells the queued
+     * listeners on the main thread. A failure leaves the state FAILED and reaches each listener
+     * through androidx.room.e kind 18 (an IOException counts as NETWORK_ERROR).
      */
     public final void initialize(InitConfig config) {
         if (!this.initializationState.compareAndSet(InitializationState.UNINITIALIZED, InitializationState.INITIALIZING)) {
@@ -100,7 +101,9 @@ public final class InitializationManager implements InitializationHandler {
             try {
                 Sdk.InitializationResponse response = ((DefaultConfigurationService) this.configurationService)
                         .initialize(config.gameId, this.context.getPackageName());
-                core.a(response.getHostNames(), response.getSdkConfiguration());
+                FutureTask<Void> apply = new FutureTask<>(() -> core.a(response.getHostNames(), response.getSdkConfiguration()), null);
+                this.dispatcher.post(apply);
+                apply.get();
                 this.initializationState.set(InitializationState.INITIALIZED);
                 tracker.trackAppEvent(AppEventType.APP_EVENT_TYPE_INITIALIZATION_SUCCESS);
                 for (IInitializationListener listener : takeListeners()) {

@@ -4,10 +4,12 @@ import android.app.Activity;
 
 import com.unity3d.mediation.InterstitialErrorForwarder;
 import com.unity3d.mediation.RewardedLoadCallback;
+import com.unity3d.mediation.c1;
 import com.unity3d.mediation.ironsourceadapter.IronSourceInterstitialAd;
 import com.unity3d.mediation.ironsourceadapter.IronSourceRewardedAd;
 import com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceInterstitialLoader;
 import com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceRewardedLoader;
+import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.mediationadapter.InitializationListener;
 import com.unity3d.mediation.mediationadapter.ad.AdInstance;
 
@@ -15,21 +17,26 @@ import com.unity3d.mediation.mediationadapter.ad.AdInstance;
  * The outcome of a network SDK's initialization. Kind 2 goes on with an ironSource interstitial
  * load (owner the ad, loadCallback its InterstitialErrorForwarder), kind 3 with a rewarded one
  * (loadCallback its RewardedLoadCallback); any other kind hands the outcome to loadCallback as an
- * InitializationListener (e.g. an AdapterInitReporter).
+ * InitializationListener (e.g. an AdapterInitReporter). Kinds 2 and 3, ironSource's start for its
+ * own load, also report the outcome as an adapter init.
  */
 public final class AdapterInitCallback implements InitializationListener {
     public final int kind;
     public final AdInstance owner;
     public final Object loadCallback;
+    public final InitializationListener reporter;
 
     public AdapterInitCallback(int kind, AdInstance owner, Object loadCallback) {
         this.kind = kind;
         this.owner = owner;
         this.loadCallback = loadCallback;
+        this.reporter = kind > 1 && c1.t != null ? new com.unity3d.mediation.AdapterInitReporter(new java.util.HashMap(),
+                new com.unity3d.mediation.NetworkNameResolver(null, null, AdNetwork.IRONSOURCE), c1.t.i) : null;
     }
 
     @Override
     public void onInitialized() {
+        if (reporter != null) reporter.onInitialized();
         switch (kind) {
             case 2: {
                 IronSourceInterstitialAd ad = (IronSourceInterstitialAd) owner;
@@ -48,6 +55,7 @@ public final class AdapterInitCallback implements InitializationListener {
 
     @Override
     public void onError(int code, String message) {
+        if (reporter != null) reporter.onError(code, message);
         switch (kind) {
             case 2:
                 ((InterstitialErrorForwarder) loadCallback).onError(code, message);

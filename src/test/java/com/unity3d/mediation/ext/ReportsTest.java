@@ -2,17 +2,17 @@ package com.unity3d.mediation.ext;
 
 import static org.junit.Assert.*;
 import android.content.Context;
+import androidx.lifecycle.*;
 import android.support.v4.media.i;
 import com.google.android.datatransport.runtime.l;
 import com.unity3d.mediation.*;
-import com.unity3d.mediation.anrmonitor.c;
-import com.unity3d.mediation.anrmonitor.d;
+import com.unity3d.mediation.ad.AdLoadListener;
 import com.unity3d.mediation.applovinadapter.AdapterInitCallback;
 import com.unity3d.mediation.exceptions.NonReportableException;
+import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.facebookadapter.FacebookAdapter;
+import com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceManager;
 import com.unity3d.mediation.mediationadapter.*;
-import com.unity3d.mediation.reporting.AnrReporter;
-import com.unity3d.mediation.tracking.EventSink;
 import com.unity3d.mediation.tracking.v2.proto.DiagnosticsEvent;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -43,13 +43,15 @@ public class ReportsTest extends ExtTestBase {
 
     @Test
     public void adapterInitializationIsReportedWithVersionsAndTime() throws Exception {
-        EventSink sink = (EventSink) MediationCore.instance.trackingReporter;
-        NetworkNameResolver ironSource = new NetworkNameResolver(new l(activity), new com.facebook.ads.a(20), AdNetwork.IRONSOURCE);
-        for (String appKey : new String[] {"stand-in-app-key", ""}) {
-            ironSource.adapterRegistry.showAd(activity, new AdapterInitCallback(0, null, new AdapterInitReporter(new HashMap(), ironSource, sink)),
-                    AdaptersTest.props("appKey", appKey, "instanceId", "0"));
+        for (String appKey : new String[] {"", "stand-in-app-key"}) {
+            IronSourceManager.INSTANCE.initialized = false;
+            backend.settings.setProperty("params.IRONSOURCE", "appKey=" + appKey + ";instanceId=0");
+            new InterstitialAd(activity, "IronSource_Android").load(new AdLoadListener() {
+                public void onLoaded() { }
+                public void onLoadFailed(LoadError error, String message) { }
+            });
+            await(() -> diagnostics("ADAPTER_INIT_" + (appKey.isEmpty() ? "FAILED" : "SUCCESS")).size() == 1);
         }
-        await(() -> diagnostics("ADAPTER_INIT_SUCCESS").size() == 1 && diagnostics("ADAPTER_INIT_FAILED").size() == 1);
         DiagnosticsEvent success = diagnostics("ADAPTER_INIT_SUCCESS").get(0);
         assertTrue(success.getMetricsMap().containsKey("SDK_INIT_TIME_MS"));
         assertTrue(success.getTagsMap().toString(), success.getTagsMap().containsValue("1.1.0"));
@@ -65,14 +67,11 @@ public class ReportsTest extends ExtTestBase {
         assertEquals(1, diagnostics("EXECUTION_CRASH").size());
         assertEquals("boom", diagnostics("EXECUTION_CRASH").get(0).getPayloadItemsMap().get("THROWABLE_MSG"));
 
-        c1 core = c1.t;
-        d watchdog = new d();
-        watchdog.limitMs = 100;
-        c monitor = new c(watchdog, new com.facebook.ads.a(17), new com.facebook.ads.a(16), new AnrReporter(true, core.c, core.d, core.g, core.h, core.n));
-        monitor.start();
-        Thread.sleep(500);
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        Thread.sleep(5300);
         await(() -> diagnostics("ANR").size() == 1);
-        monitor.stop();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         assertTrue(diagnostics("ANR").get(0).getPayloadItemsMap().get("ANR_TRACE").startsWith("{\"threadList\":["));
     }
 }
