@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The mediation SDK as an app uses it, against the backend stand-in: initialize, load and show an
- * interstitial and a rewarded ad unit; prints each callback and what the backend recorded.
+ * interstitial and a rewarded ad unit, load a banner; prints each callback and what the backend recorded.
  * Run: mvn -q test -Dtest=MediationExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +44,14 @@ public class MediationExample {
         rewarded.load(loadListener("rewarded"));
         waitFor("interstitial loaded");
         waitFor("rewarded loaded");
+        BannerAdView banner = new BannerAdView(activity, "Banner_Android", new BannerAdViewSize(320, 50));
+        banner.setListener(new IBannerAdViewListener() {
+            public void onBannerAdViewLoaded(BannerAdView view) { print("banner loaded"); }
+            public void onBannerAdViewFailedLoad(BannerAdView view, LoadError error, String msg) { print("banner load failed " + error + ": " + msg); }
+            public void onBannerAdViewClicked(BannerAdView view) { print("banner clicked"); }
+        });
+        banner.load();
+        waitFor("banner loaded");
 
         interstitial.show(new IInterstitialAdShowListener() {
             public void onInterstitialShowed(InterstitialAd ad) { print("interstitial showed"); }
