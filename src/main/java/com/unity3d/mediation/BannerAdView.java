@@ -81,10 +81,6 @@ public final class BannerAdView extends FrameLayout {
         return adUnitId;
     }
 
-    public BannerAdViewSize getSize() {
-        return size;
-    }
-
     public void setListener(IBannerAdViewListener listener) {
         this.loadListener = listener;
     }

@@ -18,10 +18,12 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the backend stand-in and a fresh SDK pointed at it; events land in {@link #events}. */
 public abstract class MediationTestBase {
     protected MediationBackend backend;
+    protected ActivityController<Activity> controller;
     protected Activity activity;
     protected final List<String> events = new CopyOnWriteArrayList<>();
 
@@ -31,7 +33,8 @@ public abstract class MediationTestBase {
         System.setProperty(MediationCore.BACKEND_SETTING, backend.url());
         MediationCore.instance = null;
         c1.t = null;
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
     }
 
     @After
