@@ -6,10 +6,8 @@ import androidx.lifecycle.*;
 import android.support.v4.media.i;
 import com.google.android.datatransport.runtime.l;
 import com.unity3d.mediation.*;
-import com.unity3d.mediation.ad.AdLoadListener;
 import com.unity3d.mediation.applovinadapter.AdapterInitCallback;
 import com.unity3d.mediation.exceptions.NonReportableException;
-import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.facebookadapter.FacebookAdapter;
 import com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceManager;
 import com.unity3d.mediation.mediationadapter.*;
@@ -46,10 +44,7 @@ public class ReportsTest extends ExtTestBase {
         for (String appKey : new String[] {"", "stand-in-app-key"}) {
             IronSourceManager.INSTANCE.initialized = false;
             backend.settings.setProperty("params.IRONSOURCE", "appKey=" + appKey + ";instanceId=0");
-            new InterstitialAd(activity, "IronSource_Android").load(new AdLoadListener() {
-                public void onLoaded() { }
-                public void onLoadFailed(LoadError error, String message) { }
-            });
+            new InterstitialAd(activity, "IronSource_Android").load(loadListener("ironSource"));
             await(() -> diagnostics("ADAPTER_INIT_" + (appKey.isEmpty() ? "FAILED" : "SUCCESS")).size() == 1);
         }
         DiagnosticsEvent success = diagnostics("ADAPTER_INIT_SUCCESS").get(0);
