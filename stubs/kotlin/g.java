@@ -1,6 +1,7 @@
+// Stand-in for the Kotlin stdlib's Pair under its short name kotlin.g (the served stdlib has no class g);
+// RequestCounter reads b as the count and c as the time it was set.
 package kotlin;
 
-/** Merged pair of the mediation SDK's RequestCounter: b is the count, c the time it was set. */
 public final class g {
     public final Object b;
     public final Object c;
