@@ -3,51 +3,22 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.BlankFullScreenAd;
 
 /** A blank full-screen ad: shown once, reporting showed, impression and dismissed on the main looper. */
-public class InterstitialAd {
-    private final String adUnitId;
-    private FullScreenContentCallback callback = new FullScreenContentCallback() {
-    };
-    private boolean shown;
-
+public class InterstitialAd extends BlankFullScreenAd {
     private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (TextUtils.isEmpty(adUnitId)) loadCallback.onAdFailedToLoad(LoadAdError.missingAdUnitId());
-            else loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
-        });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
+        loadBlank(adUnitId, loadCallback, InterstitialAd::new);
     }
 
     public void show(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (shown) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(0, "The ad has already been shown.", AdError.DOMAIN));
-                return;
-            }
-            shown = true;
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-            callback.onAdDismissedFullScreenContent();
+        showOnce(() -> {
         });
     }
 }
