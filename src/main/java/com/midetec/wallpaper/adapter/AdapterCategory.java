@@ -62,6 +62,7 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.ViewHo
         return items.size();
     }
 
+    /** A row of a picture and a name; AdapterWallpaper's grid uses it too. */
     public static class ViewHolder extends RecyclerView.ViewHolder {
         final ImageView image;
         final TextView name;

@@ -6,12 +6,11 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetec.wallpaper.R;
+import com.midetec.wallpaper.adapter.AdapterCategory.ViewHolder;
 import com.midetec.wallpaper.model.Wallpaper;
 import com.midetec.wallpaper.util.DataLoader;
 
@@ -19,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A grid of wallpapers that reports taps and, near its end, asks for the next page. */
-public class AdapterWallpaper extends RecyclerView.Adapter<AdapterWallpaper.ViewHolder> {
+public class AdapterWallpaper extends RecyclerView.Adapter<ViewHolder> {
 
     public interface OnItemClickListener {
         void onItemClick(View view, Wallpaper obj, int position);
@@ -87,16 +86,5 @@ public class AdapterWallpaper extends RecyclerView.Adapter<AdapterWallpaper.View
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView image;
-        final TextView name;
-
-        ViewHolder(View v) {
-            super(v);
-            image = v.findViewById(R.id.image);
-            name = v.findViewById(R.id.name);
-        }
     }
 }
