@@ -41,11 +41,6 @@ public final class AdMobFullScreenAd implements InterstitialAd2, RewardedAd2 {
     }
 
     @Override
-    public String getAdMarkup() {
-        return adUnitId;
-    }
-
-    @Override
     public void load(AdLoadRequest loadRequest) {
         AdRequest request = new AdRequest.Builder().build();
         if (kind == 0) {
@@ -84,11 +79,6 @@ public final class AdMobFullScreenAd implements InterstitialAd2, RewardedAd2 {
     }
 
     @Override
-    public void loadAd(AdLoadRequest loadRequest) {
-        load(loadRequest);
-    }
-
-    @Override
     public void c(AdLoadRequest loadRequest) {
         load(loadRequest);
     }
@@ -100,10 +90,5 @@ public final class AdMobFullScreenAd implements InterstitialAd2, RewardedAd2 {
         } else {
             holder.showRewarded((Activity) context, (d) showRequest);
         }
-    }
-
-    @Override
-    public void showAd(Context context, AdShowRequest showRequest) {
-        show(context, showRequest);
     }
 }

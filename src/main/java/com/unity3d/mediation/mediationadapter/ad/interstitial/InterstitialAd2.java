@@ -1,42 +1,10 @@
 package com.unity3d.mediation.mediationadapter.ad.interstitial;
 
-import android.content.Context;
-
-import com.unity3d.mediation.mediationadapter.ad.AdInstance;
 import com.unity3d.mediation.mediationadapter.ad.AdLoadRequest;
-import com.unity3d.mediation.mediationadapter.ad.AdShowRequest;
+import com.unity3d.mediation.mediationadapter.ad.FullScreenAd;
 
-/**
- * A network interstitial. The adapters name each of the three members in one of two ways
- * (getPlacementId or getAdMarkup, show or showAd, load or loadAd): each implementer overrides one
- * of each pair, and the other calls it.
- */
-public interface InterstitialAd2 extends AdInstance, a {
-    default String getPlacementId() {
-        return getAdMarkup();
-    }
-
-    default String getAdMarkup() {
-        return getPlacementId();
-    }
-
-    @Override
-    default void show(Context context, AdShowRequest showRequest) {
-        showAd(context, showRequest);
-    }
-
-    default void showAd(Context context, AdShowRequest showRequest) {
-        show(context, showRequest);
-    }
-
-    default void load(AdLoadRequest loadRequest) {
-        loadAd(loadRequest);
-    }
-
-    default void loadAd(AdLoadRequest loadRequest) {
-        load(loadRequest);
-    }
-
+/** A network interstitial, with FullScreenAd's member pairs. */
+public interface InterstitialAd2 extends FullScreenAd, a {
     @Override
     default void c(AdLoadRequest loadRequest) {
         load(loadRequest);
