@@ -49,9 +49,7 @@ public final class AdMobFullScreenAd implements InterstitialAd2, RewardedAd2 {
                 @Override
                 public void onAdLoaded(InterstitialAd ad) {
                     holder = new com.facebook.ads.a(ad, 0);
-                    forwarder.waterfall.loaded = true;
-                    forwarder.waterfall.adListener = forwarder.interstitialListener;
-                    forwarder.waterfall.latch.countDown();
+                    forwarder.waterfall.onLoaded(forwarder.interstitialListener);
                 }
 
                 @Override
@@ -65,9 +63,7 @@ public final class AdMobFullScreenAd implements InterstitialAd2, RewardedAd2 {
                 @Override
                 public void onAdLoaded(RewardedAd ad) {
                     holder = new com.facebook.ads.a(ad, 0);
-                    callback.waterfall.loaded = true;
-                    callback.waterfall.adListener = callback.rewardedListener;
-                    callback.waterfall.latch.countDown();
+                    callback.waterfall.onLoaded(callback.rewardedListener);
                 }
 
                 @Override

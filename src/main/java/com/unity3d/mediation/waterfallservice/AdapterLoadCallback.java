@@ -35,6 +35,13 @@ public class AdapterLoadCallback extends g {
         this.tracker = tracker;
     }
 
+    /** The line item's ad loaded: the latch is counted down after both fields are set. */
+    public void onLoaded(Object adListener) {
+        loaded = true;
+        this.adListener = adListener;
+        latch.countDown();
+    }
+
     @Override
     public void onError(int errorCode, String message) {
         ((DiagnosticEventTracker) adapterFactory.tracker).trackAdapterLoadFailed(contextId, adUnitFormat, lineItem.id, placementId,

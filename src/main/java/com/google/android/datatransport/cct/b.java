@@ -58,10 +58,8 @@ public final class b {
     /** The banner loaded: it wins its line item. */
     public void onAdLoaded() {
         AdapterLoadCallback loadCallback = (AdapterLoadCallback) d;
-        loadCallback.loaded = true;
         loadCallback.result = e;
-        loadCallback.adListener = e;
-        loadCallback.latch.countDown();
+        loadCallback.onLoaded(e);
     }
 
     public void onAdClicked() {

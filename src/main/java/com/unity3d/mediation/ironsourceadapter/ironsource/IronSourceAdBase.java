@@ -30,11 +30,7 @@ public class IronSourceAdBase implements ISDemandOnlyInterstitialListener {
 
     @Override
     public void onInterstitialAdReady(String instanceId) {
-        to(instanceId, loader -> {
-            loader.loadCallback.waterfall.loaded = true;
-            loader.loadCallback.waterfall.adListener = loader.loadCallback.interstitialListener;
-            loader.loadCallback.waterfall.latch.countDown();
-        });
+        to(instanceId, loader -> loader.loadCallback.waterfall.onLoaded(loader.loadCallback.interstitialListener));
     }
 
     @Override

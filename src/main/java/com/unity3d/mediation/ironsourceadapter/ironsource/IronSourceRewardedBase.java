@@ -30,11 +30,7 @@ public class IronSourceRewardedBase implements ISDemandOnlyRewardedVideoListener
 
     @Override
     public void onRewardedVideoAdLoadSuccess(String instanceId) {
-        to(instanceId, loader -> {
-            loader.loadCallback.waterfall.loaded = true;
-            loader.loadCallback.waterfall.adListener = loader.loadCallback.rewardedListener;
-            loader.loadCallback.waterfall.latch.countDown();
-        });
+        to(instanceId, loader -> loader.loadCallback.waterfall.onLoaded(loader.loadCallback.rewardedListener));
     }
 
     @Override
