@@ -41,11 +41,6 @@ public final class AdMobFullScreenAd implements InterstitialAd2, RewardedAd2 {
     }
 
     @Override
-    public String getAdMarkup() {
-        return adUnitId;
-    }
-
-    @Override
     public void load(AdLoadRequest loadRequest) {
         AdRequest request = new AdRequest.Builder().build();
         if (kind == 0) {
@@ -54,9 +49,7 @@ public final class AdMobFullScreenAd implements InterstitialAd2, RewardedAd2 {
                 @Override
                 public void onAdLoaded(InterstitialAd ad) {
                     holder = new com.facebook.ads.a(ad, 0);
-                    forwarder.waterfall.loaded = true;
-                    forwarder.waterfall.adListener = forwarder.interstitialListener;
-                    forwarder.waterfall.latch.countDown();
+                    forwarder.waterfall.onLoaded(forwarder.interstitialListener);
                 }
 
                 @Override
@@ -70,9 +63,7 @@ public final class AdMobFullScreenAd implements InterstitialAd2, RewardedAd2 {
                 @Override
                 public void onAdLoaded(RewardedAd ad) {
                     holder = new com.facebook.ads.a(ad, 0);
-                    callback.waterfall.loaded = true;
-                    callback.waterfall.adListener = callback.rewardedListener;
-                    callback.waterfall.latch.countDown();
+                    callback.waterfall.onLoaded(callback.rewardedListener);
                 }
 
                 @Override
@@ -81,11 +72,6 @@ public final class AdMobFullScreenAd implements InterstitialAd2, RewardedAd2 {
                 }
             });
         }
-    }
-
-    @Override
-    public void loadAd(AdLoadRequest loadRequest) {
-        load(loadRequest);
     }
 
     @Override
@@ -100,10 +86,5 @@ public final class AdMobFullScreenAd implements InterstitialAd2, RewardedAd2 {
         } else {
             holder.showRewarded((Activity) context, (d) showRequest);
         }
-    }
-
-    @Override
-    public void showAd(Context context, AdShowRequest showRequest) {
-        show(context, showRequest);
     }
 }
