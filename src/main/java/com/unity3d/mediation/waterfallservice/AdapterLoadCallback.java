@@ -6,7 +6,7 @@ import com.unity3d.mediation.tracking.v2.proto.AdUnitFormat;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * One line item's load. A loaded ad sets loaded and adListener (and result) and counts the latch
+ * One line item's load. A loaded ad sets loaded and adListener and counts the latch
  * down; an error is tracked as an adapter load failure and counts it down too.
  */
 public class AdapterLoadCallback extends g {
@@ -20,7 +20,6 @@ public class AdapterLoadCallback extends g {
     public final TrackingClient tracker;
     public final CountDownLatch latch = new CountDownLatch(1);
     public volatile boolean loaded;
-    public volatile Object result;
     public volatile Object adListener;
 
     public AdapterLoadCallback(WaterfallAdapterFactory adapterFactory, long timeoutMillis, String contextId, AdUnitFormat adUnitFormat,

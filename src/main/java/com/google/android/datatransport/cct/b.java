@@ -58,7 +58,6 @@ public final class b {
     /** The banner loaded: it wins its line item. */
     public void onAdLoaded() {
         AdapterLoadCallback loadCallback = (AdapterLoadCallback) d;
-        loadCallback.result = e;
         loadCallback.onLoaded(e);
     }
 
