@@ -128,7 +128,7 @@ public final class BannerAdView extends FrameLayout {
                 UUID.randomUUID().toString(), attempt, android.os.SystemClock.elapsedRealtime(), callback);
         new com.unity3d.mediation.waterfallservice.WaterfallLoader(MediationCore.instance.adShowCoordinator.adapterFactory, listener,
                 new BannerAdapterProvider(),
-                waterfall, adUnitId, waterfall.id, session.adUnitType, trackingClient).run();
+                waterfall, configuration.getInstanceId(), adUnitId, session.adUnitType, trackingClient).run();
     }
 
     /** A waterfall that filled nothing: BannerLoadRunnable tells the listener and may retry. */
@@ -152,8 +152,8 @@ public final class BannerAdView extends FrameLayout {
     }
 
     void trackLineItemAction(LineItemAction action) {
-        trackingClient.trackLineItemAction(adUnitId, EventTracker.networkName(adNetworkRef.get()), action, trackingContext,
-                lastLineItemId.get(), lastInstanceId.get(), usageTypeRef.get(), 1);
+        trackingClient.trackLineItemAction(lastLineItemId.get(), EventTracker.networkName(adNetworkRef.get()), action, trackingContext,
+                adUnitId, lastInstanceId.get(), usageTypeRef.get(), 1);
     }
 
     /** Ends the banner: it loads no more and shows nothing. */

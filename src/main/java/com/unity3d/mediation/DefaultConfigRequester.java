@@ -32,7 +32,8 @@ public class DefaultConfigRequester extends EventLogger implements ConfigRequest
                     android.os.SystemClock.elapsedRealtime(), resolver, entry.getKey(), latch);
             AtomicBoolean completed = new AtomicBoolean();
             TokenCallback callback = new TokenCallback(completed, target);
-            timer.schedule(new TokenTimeoutTask(completed, callback, timeoutMs), timeoutMs);
+            // The timeout has won `completed` when it reports, so it reports through a callback of its own.
+            timer.schedule(new TokenTimeoutTask(completed, new TokenCallback(new AtomicBoolean(), target), timeoutMs), timeoutMs);
             resolver.adapterRegistry.loadAd(context, new com.google.android.datatransport.cct.b(callback));
         }
         latch.await(timeoutMs + 100, TimeUnit.MILLISECONDS);

@@ -24,7 +24,7 @@ public class InterstitialAd extends AdUnit {
     /** Shows the loaded ad; the listener hears of it on the UI thread. */
     public void show(IInterstitialAdShowListener listener) {
         InterstitialAdWrapper callbacks = listener == null || loadedAd.get() == null ? null : new InterstitialAdWrapper(this, listener,
-                trackingClient, trackingSink, adUnitId, adapterRef.get(), lastInstanceId.get(), adData, trackingRef.get(), true,
+                trackingClient, trackingSink, lastInstanceId.get(), adapterRef.get(), adUnitId, adData, trackingRef.get(), true,
                 requestIdRef.get(), usageTypeRef.get() == null ? Enums.UsageType.UNKNOWN_USAGE_TYPE : usageTypeRef.get(), activity);
         AdShowListener showListener = listener == null ? null : (error, message) -> listener.onInterstitialFailedShow(this, error, message);
         super.show(showListener, callbacks);

@@ -28,8 +28,8 @@ public class RewardedAd extends AdUnit {
     /** Shows the loaded ad; options may carry S2S redeem data for the reward. */
     public void show(IRewardedAdShowListener listener, RewardedAdShowOptions options) {
         RewardedAdPresenter callbacks = listener == null || loadedAd.get() == null ? null : new RewardedAdPresenter(this, options,
-                listener, trackingClient, trackingSink, MediationCore.instance.s2sHandler, adUnitId, adapterRef.get(),
-                lastInstanceId.get(), adData, trackingRef.get(), true, requestIdRef.get(), usageTypeRef.get(), activity);
+                listener, trackingClient, trackingSink, MediationCore.instance.s2sHandler, lastInstanceId.get(), adapterRef.get(),
+                adUnitId, adData, trackingRef.get(), true, requestIdRef.get(), usageTypeRef.get(), activity);
         AdShowListener showListener = listener == null ? null : (error, message) -> listener.onRewardedFailedShow(this, error, message);
         super.show(showListener, callbacks);
     }

@@ -17,10 +17,10 @@ public class RewardedAdPresenter extends w0 {
     public final String adUnitId;
 
     public RewardedAdPresenter(RewardedAd rewardedAd, RewardedAdShowOptions options, IRewardedAdShowListener showListener,
-                               TrackingClient trackingClient, EventSink eventSink, S2SSettings s2sSettings, String adUnitId,
-                               AdNetwork adNetwork, String lineItemId, AdData adData, TrackingContext trackingContext,
+                               TrackingClient trackingClient, EventSink eventSink, S2SSettings s2sSettings, String lineItemId,
+                               AdNetwork adNetwork, String adUnitId, AdData adData, TrackingContext trackingContext,
                                boolean generateImpressionId, String placementId, Enums.UsageType usageType, Activity activity) {
-        super(rewardedAd, options, showListener, trackingClient, eventSink, s2sSettings, adUnitId, adNetwork, lineItemId, adData,
+        super(rewardedAd, options, showListener, trackingClient, eventSink, s2sSettings, lineItemId, adNetwork, adUnitId, adData,
                 trackingContext, generateImpressionId, placementId, usageType, activity);
         this.showListener = showListener;
         this.rewardedAd = rewardedAd;

@@ -32,9 +32,9 @@ val S2SRequestHandler.c get() = secondaryTracker
 val S2SRequestHandler.e get() = retryPolicy
 
 fun DiagnosticEventTracker.h(
-    format: AdUnitFormat, lineItemId: String, instanceId: String, adUnitId: String, adNetwork: AdNetwork?,
+    format: AdUnitFormat, adUnitId: String, instanceId: String, lineItemId: String, adNetwork: AdNetwork?,
     usageType: Enums.UsageType, error: AdapterShowError, message: String
-) = trackAdapterShowFailed(format, lineItemId, instanceId, adUnitId, adNetwork, usageType, error, message)
+) = trackAdapterShowFailed(format, adUnitId, instanceId, lineItemId, adNetwork, usageType, error, message)
 
 fun DiagnosticEventTracker.i(type: DiagnosticEventType, adUnitId: String, instanceId: String, tags: HashMap<*, *>?, metrics: HashMap<*, *>?) =
     sendDiagnosticEvent(type, adUnitId, instanceId, tags, metrics)

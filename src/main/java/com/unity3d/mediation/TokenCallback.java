@@ -20,10 +20,9 @@ public class TokenCallback implements LoadCallback {
         }
     }
 
-    /** Error 4 comes from TokenTimeoutTask, which has already won `completed`. */
     @Override
     public void onLoadError(int errorCode, String errorMessage) {
-        if (errorCode == 4 || completed.compareAndSet(false, true)) {
+        if (completed.compareAndSet(false, true)) {
             target.onLoadError(errorCode, errorMessage);
         }
     }

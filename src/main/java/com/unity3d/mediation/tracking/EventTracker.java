@@ -92,8 +92,8 @@ public class EventTracker implements TrackingClient, MediationEventTracker {
                 .invoke(new AdUnitTrackingCallback(this, gameInfo.getGameId(), eventType, url, 1));
     }
 
-    public void trackLineItemAction(String adUnitId, String networkName, LineItemAction action, TrackingContext context,
-                                    String lineItemId, String placementId, Enums.UsageType usageType, int priority) {
+    public void trackLineItemAction(String lineItemId, String networkName, LineItemAction action, TrackingContext context,
+                                    String adUnitId, String placementId, Enums.UsageType usageType, int priority) {
         String url = url("/api/v2/tracking/lineitem");
         LineItemEvent.Builder event = LineItemEvent.newBuilder().setHeader(header(adUnitId, context)).setAction(action)
                 .setLineItemId(lineItemId == null ? "" : lineItemId).setAdNetwork(networkName)
@@ -104,15 +104,15 @@ public class EventTracker implements TrackingClient, MediationEventTracker {
     }
 
     /** trackLineItemAction under the name w0 calls it by. */
-    public void e(String adUnitId, String networkName, LineItemAction action, TrackingContext context,
-                  String lineItemId, String placementId, Enums.UsageType usageType, int priority) {
-        trackLineItemAction(adUnitId, networkName, action, context, lineItemId, placementId, usageType, priority);
+    public void e(String lineItemId, String networkName, LineItemAction action, TrackingContext context,
+                  String adUnitId, String placementId, Enums.UsageType usageType, int priority) {
+        trackLineItemAction(lineItemId, networkName, action, context, adUnitId, placementId, usageType, priority);
     }
 
     @Override
     public void trackLineItemEvent(String lineItemId, String networkName, LineItemAction action, TrackingContext context,
                                    String adUnitId, String sessionId, Enums.UsageType usageType, int priority) {
-        trackLineItemAction(adUnitId, networkName, action, context, lineItemId, sessionId, usageType, priority);
+        trackLineItemAction(lineItemId, networkName, action, context, adUnitId, sessionId, usageType, priority);
     }
 
     @Override

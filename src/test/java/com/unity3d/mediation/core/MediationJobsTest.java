@@ -47,6 +47,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -115,7 +116,7 @@ public class MediationJobsTest extends MediationTestBase {
         initialize();
         InterstitialAd interstitial = new InterstitialAd(activity, "Interstitial_Android");
         RewardedAd rewarded = new RewardedAd(activity, "Rewarded_Android");
-        IImpressionListener impressions = (id, data) -> events.add("impression " + (data == null ? null : data.lineItemId));
+        IImpressionListener impressions = (id, data) -> events.add("impression " + id + " " + data.lineItemId);
         ImpressionEventPublisher.subscribe(impressions);
         interstitial.show(interstitialListener());
         assertEquals(AdState.UNLOADED, interstitial.adStateMachine.getState());
@@ -129,19 +130,29 @@ public class MediationJobsTest extends MediationTestBase {
         await(() -> events.contains("interstitial closed") && events.contains("rewarded closed"));
         ImpressionEventPublisher.unsubscribe(impressions);
         assertTrue(events.toString(), events.containsAll(Arrays.asList("interstitial failed AD_NOT_LOADED",
-                "interstitial showed", "impression Interstitial_Android-1-FACEBOOK", "interstitial closed",
-                "rewarded showed", "rewarded reward", "rewarded closed")));
-        await(() -> !backend.recorded("/api/v1/events").isEmpty());
+                "interstitial showed", "impression Interstitial_Android Interstitial_Android-1-FACEBOOK", "interstitial closed",
+                "rewarded showed", "impression Rewarded_Android Rewarded_Android-1-IRONSOURCE", "rewarded reward", "rewarded closed")));
+        await(() -> !backend.recorded("/api/v1/events").isEmpty() && hasDiagnostic(DiagnosticEventType.EVENT_TYPE_REWARDED_ADUNIT_USER_REWARDED)
+                && backend.recorded("/api/v2/tracking/lineitem").stream().filter(m -> ((LineItemEvent) m).getAction() == LineItemAction.LINE_ITEM_ACTION_IMPRESSION).count() == 2);
         assertEquals(1, backend.recorded("/api/v1/events").size());
+        com.unity3d.mediation.s2s.v1.proto.S2SEvent redeem = (com.unity3d.mediation.s2s.v1.proto.S2SEvent) backend.recorded("/api/v1/events").get(0);
+        assertEquals("Rewarded_Android Rewarded_Android-1-IRONSOURCE", redeem.getAdUnitId() + " " + redeem.getLoggingData().getLineItemId());
+        assertEquals(Arrays.asList("Interstitial_Android Interstitial_Android-1-FACEBOOK", "Rewarded_Android Rewarded_Android-1-IRONSOURCE"),
+                backend.recorded("/api/v2/tracking/lineitem").stream().map(m -> (LineItemEvent) m).filter(e -> e.getAction() == LineItemAction.LINE_ITEM_ACTION_IMPRESSION)
+                        .map(e -> e.getHeader().getAdUnitId() + " " + e.getLineItemId()).sorted().collect(Collectors.toList()));
+        assertEquals(Arrays.asList("Rewarded_Android " + instanceId(rewarded) + " null"), ids(DiagnosticEventType.EVENT_TYPE_REWARDED_ADUNIT_USER_REWARDED));
 
         interstitial.load(loadListener("reloaded"));
         await(() -> events.contains("reloaded loaded"));
         new com.unity3d.mediation.InterstitialAdWrapper(interstitial, interstitialListener(), interstitial.trackingClient,
-                interstitial.trackingSink, interstitial.adUnitId, interstitial.adapterRef.get(), interstitial.lastInstanceId.get(),
+                interstitial.trackingSink, interstitial.lastInstanceId.get(), interstitial.adapterRef.get(), interstitial.adUnitId,
                 interstitial.adData, interstitial.trackingRef.get(), true, "p", interstitial.usageTypeRef.get(), activity)
                 .onAdFailed(com.unity3d.mediation.mediationadapter.errors.AdError2.AD_NETWORK_ERROR, "network gone");
-        await(() -> events.contains("interstitial failed AD_NETWORK_ERROR network gone"));
+        await(() -> events.contains("interstitial failed AD_NETWORK_ERROR network gone")
+                && ids(DiagnosticEventType.EVENT_TYPE_INTERSTITIAL_ADUNIT_SHOW_FAILED).size() == 2);
         assertEquals(AdState.UNLOADED, interstitial.adStateMachine.getState());
+        assertEquals(Arrays.asList("Interstitial_Android  null", "Interstitial_Android " + instanceId(interstitial) + " Interstitial_Android-1-FACEBOOK"),
+                ids(DiagnosticEventType.EVENT_TYPE_INTERSTITIAL_ADUNIT_SHOW_FAILED));
     }
 
     @Test
@@ -223,6 +234,16 @@ public class MediationJobsTest extends MediationTestBase {
         builder.usageType = Enums.UsageType.USAGE_TYPE_TRADITIONAL;
         builder.loadTimeoutMs = timeout;
         return new LineItem(builder);
+    }
+
+    /** Ad unit id, instance id and LINE_ITEM_ID tag of each recorded diagnostic of a type. */
+    private List<String> ids(DiagnosticEventType type) {
+        return backend.recorded("/api/v2/diagnostic").stream().map(m -> (DiagnosticsEvent) m).filter(e -> e.getEventType() == type)
+                .map(e -> e.getAdUnitId() + " " + e.getInstanceId() + " " + e.getTagsMap().get("LINE_ITEM_ID")).collect(Collectors.toList());
+    }
+
+    private static String instanceId(com.unity3d.mediation.AdUnit unit) {
+        return ((com.unity3d.mediation.tracking.AdInstanceContext) unit.trackingRef.get()).instance.getInstanceId();
     }
 
     private boolean hasDiagnostic(DiagnosticEventType type) {

@@ -9,6 +9,7 @@ import com.unity3d.mediation.*;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.tracking.v2.proto.*;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,10 @@ public class BannerTest extends ExtTestBase {
         assertTrue(banner.getChildAt(0) instanceof AdView);
         assertEquals("Banner_Android-2-ADMOB", banner.adData.lineItemId);
         assertEquals(0, banner.loadLatch.getCount());
+        await(() -> !diagnostics("WATERFALL_TOTAL_DEPTH").isEmpty() && !backend.recorded("/api/v2/tracking/lineitem").isEmpty());
+        DiagnosticsEvent depth = diagnostics("WATERFALL_TOTAL_DEPTH").get(0);
+        TrackingHeader requested = ((LineItemEvent) backend.recorded("/api/v2/tracking/lineitem").get(0)).getHeader();
+        assertEquals(Arrays.asList("Banner_Android", requested.getInstanceId()), Arrays.asList(depth.getAdUnitId(), depth.getInstanceId()));
 
         BannerAdView unfilled = banner("Unfilled_Banner");
         unfilled.load();
@@ -78,5 +83,8 @@ public class BannerTest extends ExtTestBase {
         await(() -> events.contains("clicked") && backend.recorded("/api/v2/tracking/lineitem").stream()
                 .anyMatch(m -> ((LineItemEvent) m).getAction() == LineItemAction.LINE_ITEM_ACTION_CLICK));
         assertEquals(1, Collections.frequency(events, "clicked"));
+        LineItemEvent click = backend.recorded("/api/v2/tracking/lineitem").stream().map(m -> (LineItemEvent) m)
+                .filter(m -> m.getAction() == LineItemAction.LINE_ITEM_ACTION_CLICK).findFirst().get();
+        assertEquals("Banner_Android Banner_Android-2-ADMOB", click.getHeader().getAdUnitId() + " " + click.getLineItemId());
     }
 }

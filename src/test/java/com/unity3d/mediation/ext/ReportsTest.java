@@ -25,16 +25,18 @@ public class ReportsTest extends ExtTestBase {
     public void tokensAreCachedPerAdapterAndATimeoutIsReportedOnce() throws Exception {
         FacebookAdapter.INITIALIZER.loadAd(activity, new com.google.android.datatransport.cct.b(new TokenCallback(new AtomicBoolean(true), null)));
         await(() -> FacebookAdapter.INITIALIZER.token.get() != null);
+        com.google.android.datatransport.cct.b[] silent = new com.google.android.datatransport.cct.b[1];
         Map<String, LoadedAdapter> adapters = new LinkedHashMap<>();
         adapters.put("facebook", new NetworkNameResolver(new l(activity), FacebookAdapter.INITIALIZER, AdNetwork.FACEBOOK));
         adapters.put("silent", new NetworkNameResolver(new l(activity), new AdLoader() {
             public void showAd(Context context, AdapterInitCallback callback, i adProperties) { }
-            public void loadAd(Context context, com.google.android.datatransport.cct.b callback) { }
+            public void loadAd(Context context, com.google.android.datatransport.cct.b callback) { silent[0] = callback; }
         }, AdNetwork.UNITY));
         Map<String, String> tokens = MediationCore.instance.eventLogger.collectTokens(activity, adapters, "placement", 300);
         assertEquals(FacebookAdapter.INITIALIZER.token.get(), tokens.get("facebook"));
         assertFalse(tokens.containsKey("silent"));
         await(() -> diagnostics("GET_HB_TOKEN_FAILED").size() == 1 && diagnostics("GET_HB_TOKEN_SUCCESS").size() == 1);
+        silent[0].a(4, "late");
         Thread.sleep(300);
         assertEquals(1, diagnostics("GET_HB_TOKEN_FAILED").size());
     }

@@ -18,7 +18,7 @@ public final class S2SEvents$S2SEvent extends com.google.protobuf.c {
         public Builder g(String userId) { builder.setUserId(userId); return this; }
         public Builder f(String customData) { builder.setCustomData(customData); return this; }
         public Builder e(String gameId) { builder.setGameId(gameId); return this; }
-        public Builder d(String lineItemId) { builder.setLineItemId(lineItemId); return this; }
+        public Builder d(String adUnitId) { builder.setAdUnitId(adUnitId); return this; }
         public Builder b(LoggingData data) { builder.setLoggingData((S2SEvent.LoggingData) data.message); return this; }
         public Object build() { return new S2SEvents$S2SEvent(builder.build()); }
     }
@@ -40,7 +40,7 @@ public final class S2SEvents$S2SEvent extends com.google.protobuf.c {
         public LoggingBuilder g(String waterfallId) { builder.setWaterfallId(waterfallId); return this; }
         public LoggingBuilder f(String sessionId) { builder.setSessionId(sessionId); return this; }
         public LoggingBuilder d(String instanceId) { builder.setInstanceId(instanceId); return this; }
-        public LoggingBuilder e(String adUnitId) { builder.setAdUnitId(adUnitId); return this; }
+        public LoggingBuilder e(String lineItemId) { builder.setLineItemId(lineItemId); return this; }
         /** Marks the platform the event comes from. */
         public LoggingBuilder b() { builder.setPlatform("android"); return this; }
         public Object build() { return new LoggingData(builder.build()); }
