@@ -79,8 +79,13 @@ public class SettingsTest extends AppTestBase {
         DetailTest.tap(tap(R.id.row_theme, 1).getButton(BUTTON_POSITIVE));
         assertEquals(MODE_NIGHT_YES, prefs.getThemeMode());
         assertEquals(MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         DetailTest.tap(tap(R.id.value_grid, 1).getButton(BUTTON_POSITIVE));
         assertEquals(3, prefs.getGridColumns());
+        home.pause().stop().restart().start().resume();
+        assertEquals(3, ((androidx.recyclerview.widget.GridLayoutManager) ((androidx.recyclerview.widget.RecyclerView)
+                home.get().findViewById(R.id.recycler_wallpaper)).getLayoutManager()).getSpanCount());
+        home.close();
         Activity again = Robolectric.buildActivity(ActivitySettings.class).setup().get();
         assertEquals("Dark", text(again, R.id.value_theme));
         assertEquals("3", text(again, R.id.value_grid));

@@ -76,6 +76,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        ((GridLayoutManager) ((RecyclerView) findViewById(R.id.recycler_wallpaper)).getLayoutManager()).setSpanCount(new SharedPref(this).getGridColumns());
         AdsManager.showAppOpenAd(this, new MainCompleteListener(this, 1)::onComplete);
     }
 

@@ -38,7 +38,7 @@ public class DBHelper extends SQLiteOpenHelper {
         v.put("category_id", w.category_id);
         v.put("category_name", w.category_name);
         v.put("tags", w.tags);
-        v.put("added", System.nanoTime());
+        v.put("added", System.currentTimeMillis());
         try (SQLiteDatabase db = getWritableDatabase()) {
             db.insertWithOnConflict(FAVORITE, null, v, SQLiteDatabase.CONFLICT_REPLACE);
         }
@@ -59,7 +59,7 @@ public class DBHelper extends SQLiteOpenHelper {
     /** The favourites, newest first. */
     public List<Wallpaper> getFavorites() {
         List<Wallpaper> list = new ArrayList<>();
-        try (SQLiteDatabase db = getReadableDatabase(); Cursor c = db.query(FAVORITE, null, null, null, null, null, "added DESC")) {
+        try (SQLiteDatabase db = getReadableDatabase(); Cursor c = db.query(FAVORITE, null, null, null, null, null, "added DESC, rowid DESC")) {
             while (c.moveToNext()) {
                 list.add(new Wallpaper(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5)));
             }
@@ -71,7 +71,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public void addSearchHistory(String query) {
         ContentValues v = new ContentValues();
         v.put("query", query);
-        v.put("added", System.nanoTime());
+        v.put("added", System.currentTimeMillis());
         try (SQLiteDatabase db = getWritableDatabase()) {
             db.insertWithOnConflict(HISTORY, null, v, SQLiteDatabase.CONFLICT_REPLACE);
         }
@@ -92,7 +92,7 @@ public class DBHelper extends SQLiteOpenHelper {
     /** The saved queries, newest first. */
     public List<String> getSearchHistory() {
         List<String> list = new ArrayList<>();
-        try (SQLiteDatabase db = getReadableDatabase(); Cursor c = db.query(HISTORY, new String[]{"query"}, null, null, null, null, "added DESC")) {
+        try (SQLiteDatabase db = getReadableDatabase(); Cursor c = db.query(HISTORY, new String[]{"query"}, null, null, null, null, "added DESC, rowid DESC")) {
             while (c.moveToNext()) list.add(c.getString(0));
         }
         return list;
