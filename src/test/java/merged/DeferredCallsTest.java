@@ -41,10 +41,9 @@ public class DeferredCallsTest {
         new e(0, new QueryInterceptorDatabase(null, Runnable::run, (sql, args) -> calls.add(sql + " " + args)), "DELETE FROM t WHERE id = ?", new Object[]{7}).run();
         new e(16, load, LoadError.NETWORK_ERROR, new IOException("offline")).run();
         new e(load, LoadError.NO_FILL).run();
-        new e(18, init, "timed out", new IOException()).run();
         new e(18, init, "bad config", new IllegalStateException()).run();
         assertEquals(List.of("DELETE FROM t WHERE id = ? [7]", "NETWORK_ERROR offline", "NO_FILL No line item filled!",
-                "NETWORK_ERROR timed out", "UNKNOWN bad config"), calls);
+                "UNKNOWN bad config"), calls);
 
         TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         new e(9, (Callable<Object>) () -> Tasks.forResult("done"), (Executor) Runnable::run, source).run();

@@ -481,7 +481,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
                     return testData
                 }
                 25 -> {
-                    // Kind 25 builds a client with f set to true. postDiagnostics and postEvent
+                    // Kind 25 builds a client with f set to true. postDiagnostics and e
                     // cast c_2 to this client type.
                     val httpBuilder = h0()
                     httpBuilder.f = true

@@ -12,11 +12,6 @@ public final class DataPrivacy {
     private DataPrivacy() {
     }
 
-    public static void set(Context context, com.unity3d.mediation.mediationadapter.privacy.b law,
-                           com.unity3d.mediation.mediationadapter.privacy.a answer) {
-        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString(law.name(), answer.name()).apply();
-    }
-
     /** Every law's stored answer; UNDEFINED where none is stored. */
     public static Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a> a(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);

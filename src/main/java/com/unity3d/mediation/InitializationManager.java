@@ -13,7 +13,7 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Holds listeners until initialization completes, then calls them back directly.
+ * Holds listeners until initialization completes, then posts their callbacks through the dispatcher.
  */
 public final class InitializationManager implements InitializationHandler {
     public final ArrayList<IInitializationListener> listeners;

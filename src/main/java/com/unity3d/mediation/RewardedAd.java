@@ -21,10 +21,6 @@ public class RewardedAd extends AdUnit {
         return new i0(activity, 24);
     }
 
-    public void show(IRewardedAdShowListener listener) {
-        show(listener, null);
-    }
-
     /** Shows the loaded ad; options may carry S2S redeem data for the reward. */
     public void show(IRewardedAdShowListener listener, RewardedAdShowOptions options) {
         RewardedAdPresenter callbacks = listener == null || loadedAd.get() == null ? null : new RewardedAdPresenter(this, options,

@@ -1,5 +1,5 @@
 // Stand-in for the solodroid ads SDK's interstitial ad (an ad service; not served by Maven Central).
-// Shows a blank ad (none for an empty unit id) and reports on the main looper that it closed.
+// Whatever the unit id, reports on the main looper that the ad closed; nothing is shown.
 package com.solodroid.ads.sdk.format;
 
 import android.app.Activity;

@@ -33,12 +33,6 @@ public class AdapterTags extends RecyclerView.Adapter<AdapterTags.ViewHolder> {
         this.onItemClickListener = listener;
     }
 
-    public void setItems(List<String> list) {
-        items.clear();
-        items.addAll(list);
-        notifyDataSetChanged();
-    }
-
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_tag, parent, false));

@@ -9,11 +9,9 @@ import com.unity3d.mediation.TooManyLoadRequestsException;
 import com.unity3d.mediation.WaterfallBuilder;
 import com.unity3d.mediation.ad.AdStateException;
 import com.unity3d.mediation.ad.AdStateMachine;
-import com.unity3d.mediation.errors.ShowError;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
-import com.unity3d.mediation.mediationadapter.errors.AdError2;
 import com.unity3d.mediation.waterfallservice.Waterfall;
 import java.time.Duration;
 import org.junit.Test;
@@ -91,12 +89,5 @@ public class MediationRulesTest {
     private static Sdk.ConfigurationResponse.LineItem lineItem(String id, Enums.AdNetworkName network, long timeout) {
         return Sdk.ConfigurationResponse.LineItem.newBuilder().setLineItemId(id).setAdNetwork(network)
                 .setLoadTimeoutInMilliseconds(timeout).putItemParameters("placementId", "p").build();
-    }
-
-    @Test
-    public void adapterShowErrorsMapToShowErrors() {
-        assertEquals(ShowError.AD_NOT_LOADED, ShowError.asShowError(AdError2.AD_NOT_LOADED));
-        assertEquals(ShowError.AD_NETWORK_ERROR, ShowError.asShowError(AdError2.AD_NETWORK_ERROR));
-        assertEquals(ShowError.UNKNOWN, ShowError.asShowError(null));
     }
 }

@@ -3,17 +3,17 @@ package com.unity3d.mediation.mediationadapter.ad;
 import android.content.Context;
 
 /**
- * A network interstitial or rewarded ad. The adapters name each of the three members in one of two
- * ways (getPlacementId or getAdMarkup, show or showAd, load or loadAd): each implementer overrides
- * one of each pair, and the other calls it.
+ * A network interstitial or rewarded ad. The adapters name show and load in one of two ways (show
+ * or showAd, load or loadAd): each implementer overrides one of each pair, and the other calls it.
+ * An adapter overrides getPlacementId or getAdMarkup; the other gives null.
  */
 public interface FullScreenAd extends AdInstance {
     default String getPlacementId() {
-        return getAdMarkup();
+        return null;
     }
 
     default String getAdMarkup() {
-        return getPlacementId();
+        return null;
     }
 
     @Override
