@@ -13,13 +13,9 @@ public final class QueryInterceptorDatabase {
         void onQuery(String sql, List<Object> bindArgs);
     }
 
-    public final SQLiteDatabase delegate;
-    public final Executor queryCallbackExecutor;
     public final QueryCallback queryCallback;
 
     public QueryInterceptorDatabase(SQLiteDatabase delegate, Executor queryCallbackExecutor, QueryCallback queryCallback) {
-        this.delegate = delegate;
-        this.queryCallbackExecutor = queryCallbackExecutor;
         this.queryCallback = queryCallback;
     }
 

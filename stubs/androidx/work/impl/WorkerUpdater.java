@@ -8,13 +8,8 @@ public final class WorkerUpdater {
     private WorkerUpdater() {
     }
 
-    /** Replaces enqueued work with the updated request: the future gets true, or fails for unknown work. */
-    @SuppressWarnings("unchecked")
+    /** Nothing is enqueued, so the future fails as for unknown work. */
     public static void b(SettableFuture future, WorkManagerImpl workManager, WorkRequest request) {
-        if (workManager.work.replace(request.getId(), request) != null) {
-            future.set(Boolean.TRUE);
-        } else {
-            future.setException(new IllegalArgumentException("Worker with " + request.getId() + " doesn't exist"));
-        }
+        future.setException(new IllegalArgumentException("Worker with " + request.getId() + " doesn't exist"));
     }
 }

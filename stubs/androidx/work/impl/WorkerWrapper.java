@@ -1,15 +1,6 @@
 // Stand-in for WorkManager's WorkerWrapper (see utils/futures/SettableFuture.java for why).
 package androidx.work.impl;
 
-/** One running worker, known by its work spec id. */
+/** One running worker. */
 public class WorkerWrapper {
-    private final String workSpecId;
-
-    public WorkerWrapper(String workSpecId) {
-        this.workSpecId = workSpecId;
-    }
-
-    public String getWorkSpecId() {
-        return workSpecId;
-    }
 }

@@ -14,15 +14,8 @@ import com.google.android.exoplayer2.video.VideoSize;
 import java.util.List;
 
 public interface AnalyticsListener {
-    /** When an event happened: elapsed realtime and the window it belongs to. */
+    /** When an event happened. */
     final class EventTime {
-        public final long realtimeMs;
-        public final int windowIndex;
-
-        public EventTime(long realtimeMs, int windowIndex) {
-            this.realtimeMs = realtimeMs;
-            this.windowIndex = windowIndex;
-        }
     }
 
     default void onAudioAttributesChanged(EventTime eventTime, AudioAttributes audioAttributes) {

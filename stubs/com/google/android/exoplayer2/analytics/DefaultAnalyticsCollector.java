@@ -9,19 +9,12 @@ import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.util.FlagSet;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
 /** Hands player events to the analytics listeners; each static delivers one event to one listener. */
 public class DefaultAnalyticsCollector {
-    public final ListenerSet<AnalyticsListener> listeners;
-
-    public DefaultAnalyticsCollector(Player player) {
-        listeners = new ListenerSet<>((listener, flags) -> T(this, player, listener, flags));
-    }
-
     public static void B(AnalyticsListener.EventTime t, AudioAttributes attributes, AnalyticsListener l) {
         l.onAudioAttributesChanged(t, attributes);
     }

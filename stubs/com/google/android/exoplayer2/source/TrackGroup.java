@@ -7,14 +7,8 @@ import com.google.android.exoplayer2.Format;
 /** A group of tracks (formats) that present the same content. */
 public final class TrackGroup {
     public final int length;
-    private final Format[] formats;
 
     public TrackGroup(Format... formats) {
-        this.formats = formats;
         this.length = formats.length;
-    }
-
-    public Format getFormat(int index) {
-        return formats[index];
     }
 }

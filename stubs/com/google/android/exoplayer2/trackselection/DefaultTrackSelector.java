@@ -12,12 +12,7 @@ public class DefaultTrackSelector {
     public static final int FORMAT_HANDLED = 4;
 
     public static class Parameters extends TrackSelectionParameters {
-        public final boolean exceedRendererCapabilitiesIfNecessary;
-
-        public Parameters(TrackSelectionParameters base, boolean exceedRendererCapabilitiesIfNecessary) {
-            super(base.maxVideoWidth, base.maxVideoHeight, base.preferredAudioLanguage, base.preferredTextLanguage);
-            this.exceedRendererCapabilitiesIfNecessary = exceedRendererCapabilitiesIfNecessary;
-        }
+        public boolean exceedRendererCapabilitiesIfNecessary;
     }
 
     /** One selectable track of a group, for one renderer. */

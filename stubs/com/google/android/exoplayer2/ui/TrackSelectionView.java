@@ -16,12 +16,6 @@ public class TrackSelectionView extends LinearLayout {
         super(context);
     }
 
-    public void setChoice(boolean disabled, List<Integer> trackIndices) {
-        isDisabled = disabled;
-        overrides.clear();
-        overrides.addAll(trackIndices);
-    }
-
     public boolean getIsDisabled() {
         return isDisabled;
     }

@@ -1,18 +1,16 @@
 // Stand-in for AdMob's AdError: an ad service, stood in for without network code.
 package com.google.android.gms.ads;
 
-/** An ad failure: code, message and domain. */
+/** An ad failure: code and message. */
 public class AdError {
     public static final String DOMAIN = "com.google.android.gms.ads";
 
     private final int code;
     private final String message;
-    private final String domain;
 
     public AdError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
-        this.domain = domain;
     }
 
     public int getCode() {
@@ -21,9 +19,5 @@ public class AdError {
 
     public String getMessage() {
         return message;
-    }
-
-    public String getDomain() {
-        return domain;
     }
 }

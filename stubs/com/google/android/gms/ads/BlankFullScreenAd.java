@@ -9,13 +9,11 @@ import android.text.TextUtils;
 import java.util.function.Function;
 
 public abstract class BlankFullScreenAd {
-    private final String adUnitId;
     private FullScreenContentCallback callback = new FullScreenContentCallback() {
     };
     private boolean shown;
 
     protected BlankFullScreenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     protected static <A> void loadBlank(String adUnitId, AdLoadCallback<A> loadCallback, Function<String, A> blankAd) {
@@ -23,10 +21,6 @@ public abstract class BlankFullScreenAd {
             if (TextUtils.isEmpty(adUnitId)) loadCallback.onAdFailedToLoad(LoadAdError.missingAdUnitId());
             else loadCallback.onAdLoaded(blankAd.apply(adUnitId));
         });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -2,13 +2,12 @@
 package com.google.android.material.appbar;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
 import androidx.core.view.WindowInsetsCompat;
 
-/** A vertical bar that can draw a foreground over the status bar inset it was given. */
+/** A vertical bar that keeps the status bar inset it was given. */
 public class AppBarLayout extends LinearLayout {
     /** The last window insets applied, or null. */
     public WindowInsetsCompat i;
@@ -22,14 +21,5 @@ public class AppBarLayout extends LinearLayout {
 
     public int getTopInset() {
         return i != null ? i.getSystemWindowInsetTop() : 0;
-    }
-
-    @Override
-    public void draw(Canvas canvas) {
-        super.draw(canvas);
-        if (w != null && getTopInset() > 0) {
-            w.setBounds(0, 0, getWidth(), getTopInset());
-            w.draw(canvas);
-        }
     }
 }

@@ -6,7 +6,7 @@ import android.view.Window;
 
 import androidx.core.view.WindowInsetsCompat;
 
-/** Pads the sheet below the status bar while it reaches under the top inset. */
+/** Pads the sheet below the status bar when it reaches under the top inset. */
 public final class n extends BottomSheetBehavior.BottomSheetCallback {
     private final View bottomSheet;
     private final WindowInsetsCompat insets;
@@ -29,15 +29,5 @@ public final class n extends BottomSheetBehavior.BottomSheetCallback {
         int top = insets.getSystemWindowInsetTop();
         int padding = window != null && sheet.getTop() < top ? paddingTop + top - sheet.getTop() : paddingTop;
         sheet.setPadding(sheet.getPaddingLeft(), padding, sheet.getPaddingRight(), sheet.getPaddingBottom());
-    }
-
-    @Override
-    public void onStateChanged(View bottomSheet, int newState) {
-        pad(bottomSheet);
-    }
-
-    @Override
-    public void onSlide(View bottomSheet, float slideOffset) {
-        pad(bottomSheet);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** A dialog showing its content in a bottom sheet. */
+/** A dialog with a bottom sheet. */
 public class o extends Dialog {
     /** The sheet's behavior. */
     public final BottomSheetBehavior<FrameLayout> b = new BottomSheetBehavior<>();
@@ -18,11 +18,5 @@ public class o extends Dialog {
         super(context);
         f = new FrameLayout(context);
         super.setContentView(f);
-    }
-
-    @Override
-    public void setContentView(android.view.View view) {
-        f.removeAllViews();
-        f.addView(view);
     }
 }

@@ -2,9 +2,8 @@
 package com.google.android.material.sidesheet;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-/** A side sheet's measures, taken when it is laid out in its parent. */
+/** A side sheet's measures. */
 public class SideSheetBehavior<V extends View> {
     /** The parent's width. */
     public int m;
@@ -12,11 +11,4 @@ public class SideSheetBehavior<V extends View> {
     public int l;
     /** The sheet's inner margin. */
     public int n;
-
-    public void onLayoutChild(View parent, V child) {
-        m = parent.getWidth();
-        l = child.getWidth();
-        ViewGroup.LayoutParams params = child.getLayoutParams();
-        n = params instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) params).getMarginStart() : 0;
-    }
 }

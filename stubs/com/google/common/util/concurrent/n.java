@@ -2,12 +2,6 @@
 // Not generic, as the Kotlin callers cast to it bare.
 package com.google.common.util.concurrent;
 
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
-
-/** A future that runs listeners on an executor once it completes. */
+/** A future. */
 public interface n {
-    void addListener(Runnable listener, Executor executor);
-
-    Object get() throws InterruptedException, ExecutionException;
 }

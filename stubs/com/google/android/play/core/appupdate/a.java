@@ -4,18 +4,12 @@ package com.google.android.play.core.appupdate;
 
 public class a {
     private final int availability;
-    private final int availableVersionCode;
 
     public a(int availability, int availableVersionCode) {
         this.availability = availability;
-        this.availableVersionCode = availableVersionCode;
     }
 
     public int updateAvailability() {
         return availability;
-    }
-
-    public int availableVersionCode() {
-        return availableVersionCode;
     }
 }

@@ -2,9 +2,8 @@
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.j;
-import com.google.android.datatransport.runtime.synchronization.b;
 
-/** Sends stored events; its critical sections run under the event store's guard. */
+/** Sends stored events. */
 public final class g {
     /** The event store. */
     public final j c;
@@ -14,9 +13,5 @@ public final class g {
     public g(j eventStore, j clientHealthMetricsStore) {
         c = eventStore;
         i = clientHealthMetricsStore;
-    }
-
-    public <T> T runCriticalSection(b<T> section) {
-        return c.runCriticalSection(section);
     }
 }

@@ -94,11 +94,6 @@ public class j extends SQLiteOpenHelper {
         return events;
     }
 
-    /** Counts one more failed attempt for each event. */
-    public void recordFailure(Iterable<b> events) {
-        if (events.iterator().hasNext()) a().execSQL("UPDATE events SET num_attempts = num_attempts + 1 WHERE _id in " + w(events));
-    }
-
     /** Adds count dropped events of the log source for the reason. */
     public void m(long count, d reason, String logSource) {
         SQLiteDatabase db = a();
@@ -126,9 +121,5 @@ public class j extends SQLiteOpenHelper {
         } finally {
             db.endTransaction();
         }
-    }
-
-    public <T> T runCriticalSection(com.google.android.datatransport.runtime.synchronization.b<T> section) {
-        return inTransaction(db -> section.execute());
     }
 }
