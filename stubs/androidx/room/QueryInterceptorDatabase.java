@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-/** A database whose statements are reported to a query callback on the callback's executor. */
+/** A database whose statements are reported straight to its query callback. */
 public final class QueryInterceptorDatabase {
     public interface QueryCallback {
         void onQuery(String sql, List<Object> bindArgs);
