@@ -52,8 +52,9 @@ public final class FacebookSdkInitializer implements AdLoader {
                 if (initStarted.compareAndSet(false, true)) (new Thread(new com.google.android.exoplayer2.util.b(14, this, context))).start();
             }
         } catch (Throwable e) {
-            // Any Throwable is logged and not rethrown, and initCallback is not called from here.
+            // Any Throwable is logged, not rethrown, and reported to initCallback as an init error.
             com.facebook.ads.a.m("Failed to initialize Facebook Audience Network with an exception: " + e.getMessage());
+            initCallback.onError(3, "Failed to initialize Facebook Audience Network with an exception: " + e.getMessage());
         }
 
     }

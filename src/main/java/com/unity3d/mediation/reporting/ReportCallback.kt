@@ -5,7 +5,7 @@ import com.unity3d.mediation.tracking.TrackingCallback
 import okhttp3.r0
 
 /**
- * kind picks the log line and response handling; ANR and CRASH are matched explicitly, and any
+ * kind picks the log line; ANR and CRASH are matched explicitly, and any
  * other value is treated as an s2s callback event.
  */
 internal class ReportCallback(val kind: Int) : TrackingCallback {
@@ -39,6 +39,7 @@ internal class ReportCallback(val kind: Int) : TrackingCallback {
       }
       else -> {
         a.f("Successfully sent s2s callback event")
+        response.close()
       }
     }
   }
