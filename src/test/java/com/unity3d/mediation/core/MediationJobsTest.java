@@ -52,7 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The four jobs of the mediation core, each from its start against the backend stand-in. */
+/** Initialization, load, show and tracking of the mediation core, each from its start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MediationJobsTest extends MediationTestBase {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The rules the load and show jobs rest on. */
+/** The rules that loading and showing rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MediationRulesTest {
 

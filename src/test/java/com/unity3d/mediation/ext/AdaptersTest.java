@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** Issue 7, jobs 1 to 3: the network adapters over the SDK stand-ins, and their error mappings. */
+/** The network adapters over the SDK stand-ins, and their error mappings. */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
     final List<String> events = new ArrayList<>();

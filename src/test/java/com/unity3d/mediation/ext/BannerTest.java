@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: a banner loads through the waterfall, reloads on a timer that follows the activity, and reports clicks. */
+/** A banner loads through the waterfall, reloads on a timer that follows the activity, and reports clicks. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest extends ExtTestBase {
     BannerAdView banner(String adUnitId) {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7, jobs 4 to 6: tokens, adapter-init, crash and ANR reports, as the backend stand-in records them. */
+/** Tokens, adapter-init, crash and ANR reports, as the backend stand-in records them. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest extends ExtTestBase {
     @Test
