@@ -1,6 +1,7 @@
 package com.unity3d.mediation;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Pair;
 
 public final class RequestCounter
 {
@@ -28,15 +29,15 @@ public final class RequestCounter
      */
     public synchronized void increment(String key)
     {
-        kotlin.g counter = (kotlin.g) this.counters.get(key);
+        Pair counter = (Pair) this.counters.get(key);
         if (counter == null)
         {
-            this.counters.put(key, new kotlin.g(1, System.currentTimeMillis()));
+            this.counters.put(key, new Pair<>(1, System.currentTimeMillis()));
         }
         else
         {
-            int value = ((Number) counter.b).intValue() + 1;
-            this.counters.put(key, new kotlin.g(value, System.currentTimeMillis()));
+            int value = ((Number) counter.getFirst()).intValue() + 1;
+            this.counters.put(key, new Pair<>(value, System.currentTimeMillis()));
         }
     }
 
