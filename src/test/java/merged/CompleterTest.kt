@@ -6,14 +6,13 @@ import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
-import kotlinx.coroutines.d0
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
 class CompleterTest {
     @OptIn(InternalForInheritanceCoroutinesApi::class)
-    private class Job<T>(val deferred: CompletableDeferred<T> = CompletableDeferred()) : d0<T>, Deferred<T> by deferred
+    private class Job<T>(val deferred: CompletableDeferred<T> = CompletableDeferred()) : Deferred<T> by deferred
 
     @Test
     fun theDeferredOutcomeReachesTheFuture() {

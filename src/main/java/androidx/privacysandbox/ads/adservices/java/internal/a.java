@@ -59,7 +59,7 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
-import kotlinx.coroutines.d0;
+import kotlinx.coroutines.Deferred;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.filefilter.AgeFileFilter;
@@ -200,7 +200,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return CoroutineAdapterKt.a((d0) this.owner, this.payload, completer);
+        return CoroutineAdapterKt.a((Deferred) this.owner, this.payload, completer);
     }
 
     @Override // com.google.android.datatransport.runtime.synchronization.b
