@@ -52,7 +52,7 @@ import okhttp3.p0
 import okhttp3.r0
 
 // Shared callback and holder: constructorKind selects what c_2 holds and which branch each member takes.
-class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInsetsListener,
+class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApplyWindowInsetsListener,
     com.google.android.material.button.a, m, com.unity3d.mediation.mediationadapter.ad.rewarded.a,
     com.unity3d.mediation.mediationadapter.d, IReward, l, com.unity3d.scar.adapter.common.scarads.b,
     OnUserEarnedRewardListener {
