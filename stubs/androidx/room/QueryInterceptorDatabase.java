@@ -25,7 +25,7 @@ public final class QueryInterceptorDatabase {
     }
 
     /** Reports a statement run with the arguments bound to it. */
-    public static void i(QueryInterceptorDatabase db, String sql, kotlin.collections.builders.b bindArgs) {
+    public static void i(QueryInterceptorDatabase db, String sql, List<Object> bindArgs) {
         db.queryCallback.onQuery(sql, bindArgs);
     }
 }

@@ -101,7 +101,7 @@ class e(
                 QueryInterceptorDatabase.i(
                     database,
                     firstArg as String?,
-                    secondArg as kotlin.collections.builders.b?
+                    secondArg as List<Any?>?
                 )
                 return
             }
