@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.common.util.concurrent.n
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.crashlytics.internal.common.Utils
 import com.ironsource.ma
 import com.ironsource.mediationsdk.ads.nativead.AdapterNativeAdData
@@ -109,7 +109,7 @@ class e(
             2 -> {
                 Processor.c(
                     target as Processor?,
-                    firstArg as n?, secondArg as WorkerWrapper?
+                    firstArg as ListenableFuture<*>?, secondArg as WorkerWrapper?
                 )
                 return
             }
