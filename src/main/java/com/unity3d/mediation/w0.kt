@@ -2,7 +2,8 @@ package com.unity3d.mediation
 
 import android.app.Activity
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums
-import com.unity3d.mediation.s2s.v1.proto.`S2SEvents$S2SEvent`
+import com.unity3d.mediation.s2s.v1.proto.S2SEvent
+import com.unity3d.mediation.s2s.v1.proto.S2SEventType
 import java.util.Date
 import java.util.UUID
 
@@ -118,13 +119,13 @@ open class w0(
             if ((s2sHost ?: "").length != 0) {
                 val host = (hostnames.c_2 as LinkedHashMap<*, *>)[u.S2S] as String?
                 val url = (host ?: "") + "/api/v1/events"
-                val eventBuilder = `S2SEvents$S2SEvent`.newBuilder()
-                eventBuilder.c()
-                eventBuilder.g(s2SRedeemData.userId)
-                eventBuilder.f(s2SRedeemData.customData)
-                eventBuilder.e((s2sClient.a as com.unity3d.mediation.gameinfo.a).a())
-                eventBuilder.d(j)
-                val loggingBuilder = `S2SEvents$S2SEvent`.LoggingData.newBuilder()
+                val eventBuilder = S2SEvent.newBuilder()
+                eventBuilder.setEventType(S2SEventType.S2S_EVENT_TYPE_REWARD_REDEEM)
+                eventBuilder.setUserId(s2SRedeemData.userId)
+                eventBuilder.setCustomData(s2SRedeemData.customData)
+                eventBuilder.setGameId((s2sClient.a as com.unity3d.mediation.gameinfo.a).a())
+                eventBuilder.setAdUnitId(j)
+                val loggingBuilder = S2SEvent.LoggingData.newBuilder()
                 val unknownNetwork = com.unity3d.mediation.s2s.v1.proto.d.UNKNOWN
                 // A null adapter and any adapter not listed here both end up as UNKNOWN.
                 val network = when (i) {
@@ -141,14 +142,14 @@ open class w0(
                     com.unity3d.mediation.mediationadapter.a.SNAPCHAT -> com.unity3d.mediation.s2s.v1.proto.d.SNAPCHAT
                     else -> unknownNetwork
                 }
-                loggingBuilder.c(network ?: unknownNetwork)
-                loggingBuilder.g(waterfallId)
-                loggingBuilder.f((s2sClient.c.c_2 as com.unity3d.mediation.admobadapter.admob.d).c)
-                loggingBuilder.d(instanceId)
-                loggingBuilder.e(h)
-                loggingBuilder.b()
-                eventBuilder.b(loggingBuilder.build() as `S2SEvents$S2SEvent`.LoggingData)
-                val event = eventBuilder.build() as `S2SEvents$S2SEvent`
+                loggingBuilder.setAdNetwork(network ?: unknownNetwork)
+                loggingBuilder.setWaterfallId(waterfallId)
+                loggingBuilder.setSessionId((s2sClient.c.c_2 as com.unity3d.mediation.admobadapter.admob.d).c)
+                loggingBuilder.setInstanceId(instanceId)
+                loggingBuilder.setLineItemId(h)
+                loggingBuilder.setPlatform("android")
+                eventBuilder.setLoggingData(loggingBuilder.build())
+                val event = eventBuilder.build()
                 // The event is not sent here but handed to the retry manager under the
                 // S2S_ACTION_REDEEM_CALLBACKS name.
                 val request = com.unity3d.mediation.s2s.d(0, s2sClient, event, url)

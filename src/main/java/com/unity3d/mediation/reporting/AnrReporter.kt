@@ -9,7 +9,7 @@ import com.unity3d.mediation.deviceinfo.DeviceInfoService
 import com.unity3d.mediation.gameinfo.GameInfo
 import com.unity3d.mediation.gameinfo.GameInfoProvider
 import com.unity3d.mediation.tracking.v2.proto.DiagnosticEvent
-import com.unity3d.mediation.tracking.v2.proto.DiagnosticEvents
+import com.unity3d.mediation.tracking.v2.proto.DiagnosticsEvent
 import com.unity3d.mediation.tracking.v2.proto.Platform
 import okhttp3.internal.platform.l
 import org.json.JSONArray
@@ -41,7 +41,7 @@ internal class AnrReporter(
         diagnosticEvent: com.unity3d.mediation.tracking.v2.proto.DiagnosticEventType,
         payloadItems: LinkedHashMap<String, String>?
     ) {
-        val diagnosticEventBuilder = DiagnosticEvents.DiagnosticsEvent.newBuilder()
+        val diagnosticEventBuilder = DiagnosticsEvent.newBuilder()
 
         diagnosticEventBuilder.setPlatform(Platform.PLATFORM_ANDROID)
         val deviceInfo = deviceInfoService as DeviceInfo

@@ -9,7 +9,7 @@ import com.unity3d.mediation.exceptions.NonReportableException
 import com.unity3d.mediation.gameinfo.GameInfo
 import com.unity3d.mediation.gameinfo.GameInfoProvider
 import com.unity3d.mediation.tracking.v2.proto.DiagnosticEvent
-import com.unity3d.mediation.tracking.v2.proto.DiagnosticEvents
+import com.unity3d.mediation.tracking.v2.proto.DiagnosticsEvent
 import com.unity3d.mediation.tracking.v2.proto.Platform
 import okhttp3.internal.platform.l
 
@@ -50,7 +50,7 @@ class CrashReporter(
 
         // Same event layout as the ANR report, with the event type fixed to execution crash and
         // the throwable carried in two payload items.
-        val diagnosticEventBuilder = DiagnosticEvents.DiagnosticsEvent.newBuilder()
+        val diagnosticEventBuilder = DiagnosticsEvent.newBuilder()
 
         diagnosticEventBuilder.setPlatform(Platform.PLATFORM_ANDROID)
         val deviceInfo = deviceInfoService as DeviceInfo

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.s2s;
 
-import com.unity3d.mediation.s2s.v1.proto.S2SEvents$S2SEvent;
+import com.unity3d.mediation.s2s.v1.proto.S2SEvent;
 import java.util.concurrent.Callable;
 import okhttp3.r0;
 
@@ -8,10 +8,10 @@ import okhttp3.r0;
 public final class d implements Callable<r0> {
     public final int kind;
     public final S2SRequestHandler handler;
-    public final S2SEvents$S2SEvent event;
+    public final S2SEvent event;
     public final String url;
 
-    public d(int kind, S2SRequestHandler handler, S2SEvents$S2SEvent event, String url) {
+    public d(int kind, S2SRequestHandler handler, S2SEvent event, String url) {
         this.kind = kind;
         this.handler = handler;
         this.event = event;

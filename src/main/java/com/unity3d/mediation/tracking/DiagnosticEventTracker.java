@@ -15,8 +15,7 @@ import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
 import com.unity3d.mediation.mediationadapter.errors.AdapterShowError;
 import com.unity3d.mediation.tracking.v2.proto.AdUnitFormat;
 import com.unity3d.mediation.tracking.v2.proto.DiagnosticEventType;
-import com.unity3d.mediation.tracking.v2.proto.DiagnosticEvents$DiagnosticsEvent;
-import com.unity3d.mediation.tracking.v2.proto.DiagnosticsEventBuilder;
+import com.unity3d.mediation.tracking.v2.proto.DiagnosticsEvent;
 import com.unity3d.mediation.tracking.v2.proto.Platform;
 
 import java.util.ArrayList;
@@ -405,7 +404,7 @@ public final class DiagnosticEventTracker implements DefaultEventSink {
       }
 
       String eventInstanceId = instanceId == null ? "00000000-0000-0000-0000-000000000000" : instanceId;
-      DiagnosticsEventBuilder builder = DiagnosticEvents$DiagnosticsEvent.newBuilder();
+      DiagnosticsEvent.Builder builder = DiagnosticsEvent.newBuilder();
       builder.setPlatform(this.platform);
       DeviceInfoService deviceInfoService = (DeviceInfoService)this.deviceInfo;
       builder.setOsVersion(deviceInfoService.osVersion);
@@ -453,7 +452,7 @@ public final class DiagnosticEventTracker implements DefaultEventSink {
       }
 
       try {
-         com.google.protobuf.c event = (DiagnosticEvents$DiagnosticsEvent)builder.build();
+         DiagnosticsEvent event = builder.build();
          com.facebook.ads.a client = this.httpClient;
          byte[] bytes = event.toByteArray();
          StringBuilder url = new StringBuilder();

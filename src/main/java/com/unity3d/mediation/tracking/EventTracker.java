@@ -9,17 +9,13 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.tracking.v2.proto.AdUnitActionType;
 import com.unity3d.mediation.tracking.v2.proto.AdUnitEvent;
-import com.unity3d.mediation.tracking.v2.proto.AdUnitEventBuilder;
 import com.unity3d.mediation.tracking.v2.proto.AppEventType;
 import com.unity3d.mediation.tracking.v2.proto.InitializationEvent;
-import com.unity3d.mediation.tracking.v2.proto.InitializationEventBuilder;
 import com.unity3d.mediation.tracking.v2.proto.LineItemAction;
 import com.unity3d.mediation.tracking.v2.proto.LineItemEvent;
-import com.unity3d.mediation.tracking.v2.proto.LineItemEventBuilder;
 import com.unity3d.mediation.tracking.v2.proto.TrackingHeader;
 import com.unity3d.mediation.tracking.v2.proto.WaterfallAction;
 import com.unity3d.mediation.tracking.v2.proto.WaterfallEvent;
-import com.unity3d.mediation.tracking.v2.proto.WaterfallEventBuilder;
 import java.util.Map;
 
 /**
@@ -81,14 +77,14 @@ public class EventTracker implements TrackingClient, MediationEventTracker {
         TrackingHeader.Builder header = header(adUnitId, null).setRequestId(requestId == null ? "" : requestId);
         String url = url("/api/v2/tracking/adunit");
         AdUnitEvent.Builder event = AdUnitEvent.newBuilder().setHeader(header).setAction(action);
-        new TrackingEventSender(this, new AdUnitEventBuilder(event), url, 2)
+        new TrackingEventSender(this, event, url, 2)
                 .invoke(new AdUnitTrackingCallback(this, adUnitId, action, url, 0));
     }
 
     public void trackAppEvent(AppEventType eventType) {
         String url = url("/api/v2/tracking/initialization");
         InitializationEvent.Builder event = InitializationEvent.newBuilder().setHeader(header(null, null)).setEventType(eventType);
-        new TrackingEventSender(this, new InitializationEventBuilder(event), url, 1)
+        new TrackingEventSender(this, event, url, 1)
                 .invoke(new AdUnitTrackingCallback(this, gameInfo.getGameId(), eventType, url, 1));
     }
 
@@ -99,7 +95,7 @@ public class EventTracker implements TrackingClient, MediationEventTracker {
                 .setLineItemId(lineItemId == null ? "" : lineItemId).setAdNetwork(networkName)
                 .setPlacementId(placementId == null ? "" : placementId)
                 .setUsageType(DiagnosticEventTracker.usageTypeName(usageType)).setPriority(priority);
-        new TrackingEventSender(this, new LineItemEventBuilder(event), url, 3)
+        new TrackingEventSender(this, event, url, 3)
                 .invoke(new LineItemTrackingCallback(this, gameInfo.getGameId(), adUnitId, networkName, action, context, url));
     }
 
@@ -120,7 +116,7 @@ public class EventTracker implements TrackingClient, MediationEventTracker {
         String url = url("/api/v2/tracking/waterfall");
         WaterfallEvent.Builder event = WaterfallEvent.newBuilder().setHeader(header(adUnitId, context).setRequestId(sessionId == null ? "" : sessionId))
                 .setAction(action).setPriority(priority);
-        new TrackingEventSender(this, new WaterfallEventBuilder(event), url, 0)
+        new TrackingEventSender(this, event, url, 0)
                 .invoke(new WaterfallTrackingCallback(this, gameInfo.getGameId(), adUnitId, action, context, url));
     }
 }

@@ -1,14 +1,10 @@
 package com.unity3d.mediation.tracking;
 
-import com.google.protobuf.x0;
-import com.unity3d.mediation.tracking.v2.proto.AdUnitEventBuilder;
-import com.unity3d.mediation.tracking.v2.proto.InitializationEventBuilder;
-import com.unity3d.mediation.tracking.v2.proto.LineItemEventBuilder;
-import com.unity3d.mediation.tracking.v2.proto.TrackingEvents$AdUnitEvent;
-import com.unity3d.mediation.tracking.v2.proto.TrackingEvents$InitializationEvent;
-import com.unity3d.mediation.tracking.v2.proto.TrackingEvents$LineItemEvent;
-import com.unity3d.mediation.tracking.v2.proto.TrackingEvents$WaterfallEvent;
-import com.unity3d.mediation.tracking.v2.proto.WaterfallEventBuilder;
+import com.google.protobuf.Message;
+import com.unity3d.mediation.tracking.v2.proto.AdUnitEvent;
+import com.unity3d.mediation.tracking.v2.proto.InitializationEvent;
+import com.unity3d.mediation.tracking.v2.proto.LineItemEvent;
+import com.unity3d.mediation.tracking.v2.proto.WaterfallEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -24,10 +20,10 @@ public final class TrackingEventSender implements Function1 {
     */
    public final int eventKind;
    public final EventTracker service;
-   public final x0 builder;
+   public final Message.Builder builder;
    public final String path;
 
-   public TrackingEventSender(EventTracker service, x0 builder, String path, int eventKind) {
+   public TrackingEventSender(EventTracker service, Message.Builder builder, String path, int eventKind) {
       this.eventKind = eventKind;
       this.service = service;
       this.builder = builder;
@@ -44,19 +40,19 @@ public final class TrackingEventSender implements Function1 {
       byte[] bytes;
       switch (this.eventKind) {
          case 0:
-            bytes = ((TrackingEvents$WaterfallEvent) ((WaterfallEventBuilder) builder).build()).toByteArray();
+            bytes = ((WaterfallEvent.Builder) builder).build().toByteArray();
             service.httpClient.e(bytes, path, callback);
             return Unit.INSTANCE;
          case 1:
-            bytes = ((TrackingEvents$InitializationEvent) ((InitializationEventBuilder) builder).build()).toByteArray();
+            bytes = ((InitializationEvent.Builder) builder).build().toByteArray();
             service.httpClient.e(bytes, path, callback);
             return Unit.INSTANCE;
          case 2:
-            bytes = ((TrackingEvents$AdUnitEvent) ((AdUnitEventBuilder) builder).build()).toByteArray();
+            bytes = ((AdUnitEvent.Builder) builder).build().toByteArray();
             service.httpClient.e(bytes, path, callback);
             return Unit.INSTANCE;
          default:
-            bytes = ((TrackingEvents$LineItemEvent) ((LineItemEventBuilder) builder).build()).toByteArray();
+            bytes = ((LineItemEvent.Builder) builder).build().toByteArray();
             service.httpClient.e(bytes, path, callback);
             return Unit.INSTANCE;
       }
