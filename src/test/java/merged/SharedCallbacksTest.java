@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.*;
 import java.util.logging.*;
 
-import okhttp3.r0;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +37,13 @@ public class SharedCallbacksTest {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v1/events";
         BlockingQueue<Object> results = new LinkedBlockingQueue<>();
         TrackingCallback callback = new TrackingCallback() {
-            @Override public void onResponse(r0 response) { results.add(response.f); response.close(); }
+            @Override public void onResponse(Response response) { results.add(response.code()); response.close(); }
             @Override public void onFailure(Exception exception) { results.add(exception); }
         };
         a client = new a(25);
         client.e("event".getBytes(), url, callback);
         assertEquals(204, results.poll(10, TimeUnit.SECONDS));
-        assertEquals(204, client.postDiagnostics("diag".getBytes(), url).f);
+        assertEquals(204, client.postDiagnostics("diag".getBytes(), url).code());
         assertEquals(List.of("application/protobuf; charset=utf-8 event", "application/protobuf; charset=utf-8 diag"), seen);
         server.stop(0);
         client.e("event".getBytes(), url, callback);

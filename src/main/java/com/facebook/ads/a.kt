@@ -40,21 +40,19 @@ import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import java.util.logging.Logger
-import java.util.regex.Pattern
 
-import okhttp3.d0
-import okhttp3.h0
-import okhttp3.i0
-import okhttp3.k0
-import okhttp3.l
-import okhttp3.l0
-import okhttp3.p0
-import okhttp3.r0
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 
 // Shared callback and holder: constructorKind selects what c_2 holds and which branch each member takes.
 class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInsetsListener,
     com.google.android.material.button.a, m, com.unity3d.mediation.mediationadapter.ad.rewarded.a,
-    com.unity3d.mediation.mediationadapter.d, IReward, l, com.unity3d.scar.adapter.common.scarads.b,
+    com.unity3d.mediation.mediationadapter.d, IReward, Callback, com.unity3d.scar.adapter.common.scarads.b,
     OnUserEarnedRewardListener {
 
     @JvmField
@@ -171,24 +169,18 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
         }
     }
 
-    fun postDiagnostics(bytes: ByteArray?, url_endpoint: String?): r0? {
+    fun postDiagnostics(bytes: ByteArray?, url_endpoint: String?): Response? {
         // A null or empty URL logs an error and returns null without any request.
         if (url_endpoint != null && !url_endpoint.isEmpty()) {
-            val mediaTypePattern: Pattern = d0.d_3
-            val body = p0.create(
-                bytes,
-                com.google.android.play.core.appupdate.c.t("application/protobuf; charset=utf-8")
+            val body = bytes!!.toRequestBody(
+                "application/protobuf; charset=utf-8".toMediaType()
             )
-            val k_builder = k0()
-            k_builder.f(url_endpoint)
-            k_builder.d("POST", body)
-            val request: l0 = k_builder.a()
-            val clientBuilder: h0 = (c_2 as i0).a()
-            val unit = TimeUnit.MILLISECONDS
+            val request = Request.Builder().url(url_endpoint).post(body).build()
+            val clientBuilder = (c_2 as OkHttpClient).newBuilder()
             // 60000 ms is 60 s. It is set on a builder taken from the client in c_2, and
             // the request runs on a new client built from it. c_2 itself is not reassigned.
-            clientBuilder.x = okhttp3.internal.b.b(60000L, unit)
-            return i0(clientBuilder).b(request).e()
+            clientBuilder.callTimeout(60000L, TimeUnit.MILLISECONDS)
+            return clientBuilder.build().newCall(request).execute()
         }
         logError("Diagnostic url is null or missing for sending request.", null)
         return null
@@ -202,17 +194,12 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
         // An empty URL sends no request. The callback gets an IllegalArgumentException after a
         // warning.
         if (!url_endpoint.isEmpty() && url_endpoint != "") {
-            val mediaTypePattern: Pattern = d0.d_3
-            val body = p0.create(
-                bytes,
-                com.google.android.play.core.appupdate.c.t("application/protobuf; charset=utf-8")
+            val body = bytes.toRequestBody(
+                "application/protobuf; charset=utf-8".toMediaType()
             )
             try {
-                val k_builder = k0()
-                k_builder.f(url_endpoint)
-                k_builder.d("POST", body)
-                val request: l0 = k_builder.a()
-                (c_2 as i0).b(request).d(com.facebook.ads.a(tracking_callback, 24))
+                val request = Request.Builder().url(url_endpoint).post(body).build()
+                (c_2 as OkHttpClient).newCall(request).enqueue(com.facebook.ads.a(tracking_callback, 24))
             } catch (ill_formatted_url_exception: IllegalArgumentException) {
                 tracking_callback.onFailure(ill_formatted_url_exception)
                 logInfo("Url is invalid for sending event. $ill_formatted_url_exception")
@@ -376,7 +363,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
     /**
      * IO failures are forwarded unchanged to the tracking callback held in c_2.
      */
-    override fun onFailure(call: okhttp3.k, iOError: IOException) {
+    override fun onFailure(call: Call, iOError: IOException) {
         val tracking_callback = c_2 as TrackingCallback
         tracking_callback.onFailure(iOError)
     }
@@ -393,7 +380,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
     override fun onPlay(mediaView: MediaView) {
     }
 
-    override fun onResponse(call: okhttp3.k, response: r0) {
+    override fun onResponse(call: Call, response: Response) {
         (c_2 as TrackingCallback).onResponse(response)
     }
 
@@ -481,11 +468,11 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
                     return testData
                 }
                 25 -> {
-                    // Kind 25 builds a client with f set to true. postDiagnostics and e
+                    // Kind 25 builds a client with retryOnConnectionFailure set to true. postDiagnostics and e
                     // cast c_2 to this client type.
-                    val httpBuilder = h0()
-                    httpBuilder.f = true
-                    return i0(httpBuilder)
+                    val httpBuilder = OkHttpClient.Builder()
+                    httpBuilder.retryOnConnectionFailure(true)
+                    return httpBuilder.build()
                 }
                 26 -> return com.unity3d.mediation.unityadsadapter.unity.d.d
             }

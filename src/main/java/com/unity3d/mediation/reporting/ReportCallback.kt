@@ -2,7 +2,7 @@ package com.unity3d.mediation.reporting
 
 import com.facebook.ads.a
 import com.unity3d.mediation.tracking.TrackingCallback
-import okhttp3.r0
+import okhttp3.Response
 
 /**
  * kind picks the log line; ANR and CRASH are matched explicitly, and any
@@ -25,7 +25,7 @@ internal class ReportCallback(val kind: Int) : TrackingCallback {
     }
   }
 
-  override fun onResponse(response: r0) {
+  override fun onResponse(response: Response) {
     when (kind) {
       ANR -> {
         a.f("Unity Mediation ANR event sent.")

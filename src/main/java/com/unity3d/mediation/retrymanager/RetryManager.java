@@ -4,7 +4,7 @@ import com.unity3d.mediation.tracking.TrackingCallback;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import okhttp3.r0;
+import okhttp3.Response;
 
 /**
  * Runs a request on its own thread, retrying a failure up to maxRetries more times (c1.a sets it
@@ -19,17 +19,17 @@ public class RetryManager implements RetryPolicy {
     });
 
     /** delayTenths: the pause before each retry, in tenths of a second. */
-    public void b(Callable<r0> request, String actionName, TrackingCallback callback, int delayTenths) {
+    public void b(Callable<Response> request, String actionName, TrackingCallback callback, int delayTenths) {
         executor.execute(() -> {
             Exception failure = null;
             for (int attempt = 0; attempt <= maxRetries; attempt++) {
                 try {
-                    r0 response = request.call();
-                    if (response != null && response.g()) {
+                    Response response = request.call();
+                    if (response != null && response.isSuccessful()) {
                         callback.onResponse(response);
                         return;
                     }
-                    failure = new java.io.IOException(actionName + " failed: " + (response == null ? "no response" : response.f + " " + response.d_3));
+                    failure = new java.io.IOException(actionName + " failed: " + (response == null ? "no response" : response.code() + " " + response.message()));
                     if (response != null) {
                         response.close();
                     }

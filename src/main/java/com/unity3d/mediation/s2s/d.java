@@ -2,10 +2,10 @@ package com.unity3d.mediation.s2s;
 
 import com.unity3d.mediation.s2s.v1.proto.S2SEvents$S2SEvent;
 import java.util.concurrent.Callable;
-import okhttp3.r0;
+import okhttp3.Response;
 
 /** One S2S request: posts the event to the url through the handler's HTTP client. */
-public final class d implements Callable<r0> {
+public final class d implements Callable<Response> {
     public final int kind;
     public final S2SRequestHandler handler;
     public final S2SEvents$S2SEvent event;
@@ -19,7 +19,7 @@ public final class d implements Callable<r0> {
     }
 
     @Override
-    public r0 call() {
+    public Response call() {
         return handler.fallbackTracker.postDiagnostics(event.toByteArray(), url);
     }
 }

@@ -2,7 +2,7 @@ package com.unity3d.mediation.tracking;
 
 import com.unity3d.mediation.tracking.v2.proto.AdUnitActionType;
 import com.unity3d.mediation.tracking.v2.proto.AppEventType;
-import okhttp3.r0;
+import okhttp3.Response;
 
 /**
  * Logs the result of sending an ad unit level (eventKind 0) or app level tracking event
@@ -55,26 +55,26 @@ public final class AdUnitTrackingCallback implements TrackingCallback {
     * response afterward. The instance id is always the fixed default here.
     */
    @Override
-   public final void onResponse(r0 response) {
+   public final void onResponse(Response response) {
       switch (this.eventKind) {
          case 0:
             com.facebook.ads.a.f("Ad Unit Tracking Event with adUnitId: " + this.targetId + ", eventType: " + ((AdUnitActionType) eventType).name());
-            if (!response.g()) {
+            if (!response.isSuccessful()) {
                String adInstanceId = "00000000-0000-0000-0000-000000000000";
                DiagnosticEventTracker diagnosticEventTracker = (DiagnosticEventTracker)service.eventSink;
-               int statusCode = response.f;
-               String statusMessage = response.d_3;
+               int statusCode = response.code();
+               String statusMessage = response.message();
                diagnosticEventTracker.trackHttpError(statusCode, targetId, adInstanceId, url, statusMessage);
             }
             response.close();
             break;
          default:
             com.facebook.ads.a.f("App Tracking Event with appId: " + this.targetId + ", eventType: " + ((AppEventType) eventType).name());
-            if (!response.g()) {
+            if (!response.isSuccessful()) {
                String adInstanceId2 = "00000000-0000-0000-0000-000000000000";
                DiagnosticEventTracker diagnosticEventTracker2 = (DiagnosticEventTracker)service.eventSink;
-               int statusCode2 = response.f;
-               String statusMessage2 = response.d_3;
+               int statusCode2 = response.code();
+               String statusMessage2 = response.message();
                diagnosticEventTracker2.trackHttpError(statusCode2, adInstanceId2, adInstanceId2, url, statusMessage2);
             }
             response.close();

@@ -2,7 +2,7 @@ package com.unity3d.mediation.tracking;
 
 import com.unity3d.mediation.tracking.v2.proto.DiagnosticEventType;
 
-import okhttp3.r0;
+import okhttp3.Response;
 
 /**
  * Logs the outcome of sending a diagnostic event.
@@ -21,7 +21,7 @@ public final class DiagnosticEventListener implements TrackingCallback {
     }
 
     @Override
-    public void onResponse(r0 response) {
+    public void onResponse(Response response) {
         com.facebook.ads.a.f("Diagnostic Event: " + event.toString());
         // The response is closed after logging so its body and connection are released; failures
         // have no response to close.

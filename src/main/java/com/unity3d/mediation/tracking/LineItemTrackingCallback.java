@@ -1,7 +1,7 @@
 package com.unity3d.mediation.tracking;
 
 import com.unity3d.mediation.tracking.v2.proto.LineItemAction;
-import okhttp3.r0;
+import okhttp3.Response;
 
 /**
  * Logs the result of sending a line item tracking event and reports failed requests
@@ -33,13 +33,13 @@ public final class LineItemTrackingCallback implements TrackingCallback {
     * reported as an HTTP error. The response is closed after reporting.
     */
    @Override
-   public final void onResponse(r0 response) {
+   public final void onResponse(Response response) {
       com.facebook.ads.a.f("Line Item Tracking Event: " + appId + " adUnitId: " + adUnitId + " adNetworkId: " + adNetworkId + " eventType: " + eventType.name());
-      if (!response.g()) {
+      if (!response.isSuccessful()) {
          String adInstanceId = ((AdInstanceContext)instanceHolder).adInstance.getInstanceId();
          DiagnosticEventTracker diagnosticEventTracker = (DiagnosticEventTracker)service.eventSink;
-         int statusCode = response.f;
-         String statusMessage = response.d_3;
+         int statusCode = response.code();
+         String statusMessage = response.message();
          diagnosticEventTracker.trackHttpError(statusCode, this.adUnitId, adInstanceId, this.url, statusMessage);
       }
 

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.tracking;
 
-import okhttp3.r0;
+import okhttp3.Response;
 
 /**
  * Receives the outcome of an asynchronous tracking request.
@@ -9,6 +9,6 @@ public interface TrackingCallback {
    /**
     * Implementations in this package close the response after handling it.
     */
-   void onResponse(r0 response);
+   void onResponse(Response response);
    void onFailure(Exception exception);
 }
