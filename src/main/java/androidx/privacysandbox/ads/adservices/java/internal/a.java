@@ -249,15 +249,15 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
         // casts.
         switch (this.kind) {
             case 25:
-                return FileUtils.e((File) this.owner, (ChronoZonedDateTime) this.payload);
+                return FileUtils.isFileNewer((File) this.owner, (ChronoZonedDateTime) this.payload);
             case 26:
-                return AgeFileFilter.a((AgeFileFilter) this.owner, (Path) this.payload);
+                return ((AgeFileFilter) this.owner).accept((Path) this.payload, null);
             case 27:
-                return EmptyFileFilter.a((EmptyFileFilter) this.owner, (Path) this.payload);
+                return ((EmptyFileFilter) this.owner).accept((Path) this.payload, null);
             case 28:
-                return HiddenFileFilter.a((HiddenFileFilter) this.owner, (Path) this.payload);
+                return ((HiddenFileFilter) this.owner).accept((Path) this.payload, null);
             default:
-                return SizeFileFilter.a((SizeFileFilter) this.owner, (Path) this.payload);
+                return ((SizeFileFilter) this.owner).accept((Path) this.payload, null);
         }
     }
 
