@@ -31,7 +31,7 @@ import com.unity3d.ads.metadata.MediationMetaData
 import com.unity3d.mediation.IReward
 import com.unity3d.mediation.anrmonitor.e
 import com.unity3d.mediation.tracking.TrackingCallback
-import com.unity3d.mediation.HostnameType as u
+import com.unity3d.mediation.HostnameType
 
 import java.io.IOException
 import java.io.PrintWriter
@@ -113,14 +113,14 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
 
     override fun b(
         context: Context,
-        initialization_listener: com.unity3d.mediation.applovinadapter.a,
+        initialization_listener: com.unity3d.mediation.applovinadapter.AdapterInitCallback,
         appLovinEventConfiguration: i
     ) {
         when (constructorKind) {
             20 -> {
                 val activity_context =
                     com.google.android.datatransport.runtime.firebase.transport.a.b(appLovinEventConfiguration)
-                val manager = c_2 as com.unity3d.mediation.ironsourceadapter.ironsource.d
+                val manager = c_2 as com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceManager
                 // An empty appKey reports error 3 without starting anything. An
                 // already-initialized manager reports success at once.
                 if (TextUtils.isEmpty(appLovinEventConfiguration.h("appKey"))) {
@@ -128,13 +128,13 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
                         3,
                         "a" + "IronSource's initialization not started. Ensure ironSource's applicationKey is populated on the dashboard."
                     )
-                } else if (manager.a) {
+                } else if (manager.initialized) {
                     initialization_listener.onInitialized()
                 } else {
-                    (c_2 as com.unity3d.mediation.ironsourceadapter.ironsource.d).a(
+                    (c_2 as com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceManager).initialize(
                         context,
                         activity_context,
-                        com.unity3d.mediation.ironsourceadapter.c(initialization_listener, 0)
+                        com.unity3d.mediation.ironsourceadapter.IronSourceInitListener(initialization_listener, 0)
                     )
                 }
             }
@@ -153,7 +153,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
                     // so both happen even when initialization then fails for a missing gameId.
                     metaData.commit()
                     inititalizer.c(context, appLovinEventConfiguration)
-                    val initListener = com.unity3d.mediation.ironsourceadapter.c(initialization_listener, 1)
+                    val initListener = com.unity3d.mediation.ironsourceadapter.IronSourceInitListener(initialization_listener, 1)
                     val game_id = appLovinEventConfiguration.h("gameId")
                     if (game_id != null && !game_id.isEmpty()) {
                         inititalizer.a(
@@ -469,15 +469,15 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
         private fun initialDependencyValue(value: Int): Any? {
             when (value) {
                 17 -> return Handler(Looper.getMainLooper())
-                20 -> return com.unity3d.mediation.ironsourceadapter.ironsource.d.b
+                20 -> return com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceManager.INSTANCE
                 23 -> {
-                    // Kind 23 maps each u key to a string. TRACKING and DIAGNOSTICS share the same
+                    // Kind 23 maps each HostnameType key to a string. TRACKING and DIAGNOSTICS share the same
                     // value.
-                    val testData: MutableMap<u, String> = LinkedHashMap()
-                    testData.put(u.INSTANTIATION, "https://mediation-instantiation.unityads.unity3d.com")
-                    testData.put(u.TRACKING, "https://mediation-tracking.unityads.unity3d.com")
-                    testData.put(u.DIAGNOSTICS, "https://mediation-tracking.unityads.unity3d.com")
-                    testData.put(u.S2S, "")
+                    val testData: MutableMap<HostnameType, String> = LinkedHashMap()
+                    testData.put(HostnameType.INSTANTIATION, "https://mediation-instantiation.unityads.unity3d.com")
+                    testData.put(HostnameType.TRACKING, "https://mediation-tracking.unityads.unity3d.com")
+                    testData.put(HostnameType.DIAGNOSTICS, "https://mediation-tracking.unityads.unity3d.com")
+                    testData.put(HostnameType.S2S, "")
                     return testData
                 }
                 25 -> {

@@ -5,9 +5,22 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk
+import com.unity3d.mediation.admobadapter.admob.AdMobSettings
+import com.unity3d.mediation.deviceinfo.DeviceInfoService
+import com.unity3d.mediation.executorservice.ReportingThreadPoolExecutor
+import com.unity3d.mediation.gameinfo.DefaultGameInfo
+import com.unity3d.mediation.instantiationservice.DefaultConfigurationService
+import com.unity3d.mediation.reporting.AnrReporter
+import com.unity3d.mediation.reporting.CrashReporter
+import com.unity3d.mediation.retrymanager.RetryManager
+import com.unity3d.mediation.s2s.S2SRequestHandler
+import com.unity3d.mediation.tracking.DiagnosticEventTracker
+import com.unity3d.mediation.tracking.EventTracker
+import com.unity3d.mediation.utilities.DefaultSharedReference
+import com.unity3d.mediation.waterfallservice.WaterfallAdapterFactory
 import java.util.concurrent.atomic.AtomicReference
 
-class c1(context: Context) : r {
+class c1(context: Context) : SdkComponent {
 
     companion object {
         @JvmField
@@ -18,87 +31,87 @@ class c1(context: Context) : r {
     @JvmField
     val c: com.facebook.ads.a
     @JvmField
-    val d: com.unity3d.mediation.gameinfo.a
+    val d: DefaultGameInfo
     @JvmField
     val h: com.facebook.ads.a
 
     // App
     @JvmField
-    val e: y0
+    val e: ActivityHolder
 
     // SDK
     @JvmField
     val g: com.facebook.ads.a
     @JvmField
-    val f: com.unity3d.mediation.retrymanager.d
+    val f: RetryManager
     @JvmField
-    val n: com.unity3d.mediation.deviceinfo.a
+    val n: DeviceInfoService
 
     // Error reporting
     @JvmField
-    val a: com.unity3d.mediation.reporting.c
+    val a: CrashReporter
     @JvmField
-    val b: com.unity3d.mediation.executorservice.a
+    val b: ReportingThreadPoolExecutor
 
     // Observability/tracking
     @JvmField
-    val i: com.unity3d.mediation.tracking.b
+    val i: DiagnosticEventTracker
     @JvmField
-    val j: com.unity3d.mediation.tracking.m
+    val j: EventTracker
 
     // Server-to-server callbacks
     @JvmField
-    val r: com.unity3d.mediation.s2s.c
+    val r: S2SRequestHandler
     @JvmField
-    val m: com.unity3d.mediation.utilities.e
+    val m: DefaultSharedReference
     @JvmField
-    val k_2: b1
+    val k_2: DefaultConfigRequester
     @JvmField
-    val o: m0
+    val o: MainThreadDispatcher
     @JvmField
-    val l: d0
+    val l: InitializationManager
     @JvmField
-    val p: com.unity3d.mediation.s
+    val p: ConfigurationFetcher
     @JvmField
-    val q: h1
+    val q: AdShowCoordinator
 
     // Load attempt limits
     @JvmField
-    val s: h0
+    val s: LoadAttemptLimiter
 
     /**
      * Objects are built in dependency order, each before it is passed on. For example, a needs c,
      * d, g, h and n, and b needs a.
      */
     init {
-        val adMobSettings = com.unity3d.mediation.admobadapter.admob.d()
+        val adMobSettings = AdMobSettings()
         c = com.facebook.ads.a(23)
-        d = com.unity3d.mediation.gameinfo.a(context, adMobSettings)
+        d = DefaultGameInfo(context, adMobSettings)
         h = com.facebook.ads.a(adMobSettings, 19)
-        e = y0(context.applicationContext as Application)
+        e = ActivityHolder(context.applicationContext as Application)
         g = com.facebook.ads.a(25)
-        f = com.unity3d.mediation.retrymanager.d()
-        n = com.unity3d.mediation.deviceinfo.a(context)
-        a = com.unity3d.mediation.reporting.c(c, d, g, h, n)
-        b = com.unity3d.mediation.executorservice.a(a)
-        i = com.unity3d.mediation.tracking.b(c, d, g, h, n)
-        j = com.unity3d.mediation.tracking.m(c, h, g, i, n, d, f)
-        r = com.unity3d.mediation.s2s.c(d, c, h, g, f)
-        val sharedReference = com.unity3d.mediation.utilities.e()
+        f = RetryManager()
+        n = DeviceInfoService(context)
+        a = CrashReporter(c, d, g, h, n)
+        b = ReportingThreadPoolExecutor(a)
+        i = DiagnosticEventTracker(c, d, g, h, n)
+        j = EventTracker(c, h, g, i, n, d, f)
+        r = S2SRequestHandler(d, c, h, g, f)
+        val sharedReference = DefaultSharedReference()
         // The shared holder gets an empty AtomicReference before m is handed to the instantiation
         // client.
-        sharedReference.a_4 = AtomicReference()
+        sharedReference.reference = AtomicReference()
         m = sharedReference
-        val instantiationClient = com.unity3d.mediation.instantiationservice.c(d, c, g, h, i, m, n, x0(0))
-        k_2 = b1(i)
+        val instantiationClient = DefaultConfigurationService(d, c, g, h, i, m, n, RequestCounter(0))
+        k_2 = DefaultConfigRequester(i)
         val transportContext = com.google.android.datatransport.runtime.l(context)
-        o = m0()
-        // d0 receives this while p, q and s are still unassigned, so it must not read them during
+        o = MainThreadDispatcher()
+        // InitializationManager receives this while p, q and s are still unassigned, so it must not read them during
         // construction.
-        l = d0(this, instantiationClient, k_2, j, i, transportContext, o, b, a, context)
-        p = com.unity3d.mediation.s(instantiationClient, j)
-        q = h1(i, j, com.unity3d.mediation.waterfallservice.i(b, i))
-        s = h0()
+        l = InitializationManager(this, instantiationClient, k_2, j, i, transportContext, o, b, a, context)
+        p = ConfigurationFetcher(instantiationClient, j)
+        q = AdShowCoordinator(i, j, WaterfallAdapterFactory(b, i))
+        s = LoadAttemptLimiter()
     }
 
     /**
@@ -108,40 +121,40 @@ class c1(context: Context) : r {
     fun a(names: Sdk.HostNames, configuration: Sdk.InitializationResponse.SdkConfiguration?) {
         // Set the hostnames
         @Suppress("UNCHECKED_CAST")
-        val hostnames = c.c_2 as LinkedHashMap<u, String>
+        val hostnames = c.c_2 as LinkedHashMap<HostnameType, String>
         // c is the same instance passed to a, i, j and r in init.
-        hostnames[u.INSTANTIATION] = names.waterfallInstantiationHostname
-        hostnames[u.TRACKING] = names.trackingHostname
-        hostnames[u.DIAGNOSTICS] = names.diagnosticEventHostname
-        hostnames[u.S2S] = names.s2SHostname
+        hostnames[HostnameType.INSTANTIATION] = names.waterfallInstantiationHostname
+        hostnames[HostnameType.TRACKING] = names.trackingHostname
+        hostnames[HostnameType.DIAGNOSTICS] = names.diagnosticEventHostname
+        hostnames[HostnameType.S2S] = names.s2SHostname
 
         if (configuration != null) {
             // Update max retry setting
-            f.a_4 = configuration.httpMaxNumRetries.toInt()
+            f.maxRetries = configuration.httpMaxNumRetries.toInt()
 
             // Update max load attempts per ad unit
             val maxLoadAttempts = configuration.maximumLoadAttemptsPerAdUnitIdCount.toInt()
             // Zero is what an unset proto field reads as, so it falls back to 3 attempts.
             if (maxLoadAttempts != 0) {
-                s.d.set(maxLoadAttempts)
+                s.maxAttempts.set(maxLoadAttempts)
             } else {
                 // default to 3
-                s.d.set(3)
+                s.maxAttempts.set(3)
             }
 
             // Update timeframe for max load attempts setting
             val loadAttemptsTimeframe = configuration.maximumLoadAttemptsTimeframeInMilliseconds
             // Zero falls back to 30000 ms, i.e. 30 seconds.
             if (loadAttemptsTimeframe != 0L) {
-                s.e_2.set(loadAttemptsTimeframe)
+                s.windowMs.set(loadAttemptsTimeframe)
             } else {
                 // default to 30 seconds
-                s.e_2.set(30000L)
+                s.windowMs.set(30000L)
             }
 
             // Update ANR settings
             if (configuration.anrMonitorEnabled) {
-                val anrReporter = com.unity3d.mediation.reporting.b(
+                val anrReporter = AnrReporter(
                     configuration.anrReportingEnabled,
                     c,
                     d,

@@ -2,7 +2,23 @@ package com.unity3d.mediation
 
 import android.app.Activity
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums
+import com.unity3d.mediation.s2s.S2SRequestHandler
+import com.unity3d.mediation.s2s.v1.proto.AdNetwork as S2SAdNetwork
 import com.unity3d.mediation.s2s.v1.proto.`S2SEvents$S2SEvent`
+import com.unity3d.mediation.admobadapter.admob.AdMobSettings
+import com.unity3d.mediation.mediationadapter.AdNetwork
+import com.unity3d.mediation.reporting.ReportCallback
+import com.unity3d.mediation.retrymanager.RetryManager
+import com.unity3d.mediation.s2s.S2SSettings
+import com.unity3d.mediation.tracking.AdInstanceContext
+import com.unity3d.mediation.tracking.DiagnosticEventTracker
+import com.unity3d.mediation.tracking.EventSink
+import com.unity3d.mediation.tracking.EventTracker
+import com.unity3d.mediation.tracking.TrackingClient
+import com.unity3d.mediation.tracking.TrackingContext
+import com.unity3d.mediation.tracking.v2.proto.AdUnitFormat
+import com.unity3d.mediation.tracking.v2.proto.DiagnosticEventType
+import com.unity3d.mediation.tracking.v2.proto.LineItemAction
 import java.util.Date
 import java.util.UUID
 
@@ -14,14 +30,14 @@ open class w0(
     @JvmField val a: RewardedAd,
     @JvmField val c: RewardedAdShowOptions?,
     @JvmField val d_3: IRewardedAdShowListener,
-    @JvmField val e: com.unity3d.mediation.tracking.g,
-    @JvmField val f: com.unity3d.mediation.tracking.d,
-    @JvmField val g: com.unity3d.mediation.s2s.a,
+    @JvmField val e: TrackingClient,
+    @JvmField val f: EventSink,
+    @JvmField val g: S2SSettings,
     @JvmField val h: String,
-    @JvmField val i: com.unity3d.mediation.mediationadapter.a?,
+    @JvmField val i: AdNetwork?,
     @JvmField val j: String,
-    @JvmField val k_2: k,
-    @JvmField val m_2: com.unity3d.mediation.tracking.f,
+    @JvmField val k_2: AdData,
+    @JvmField val m_2: TrackingContext,
     @JvmField val l: Boolean,
     @JvmField val n_2: String,
     @JvmField val o: Enums.UsageType,
@@ -30,9 +46,9 @@ open class w0(
 
     override fun a() {
         b_3.runOnUiThread(v0(this, 4))
-        val tracker = e as com.unity3d.mediation.tracking.m
-        tracker.e(h, com.unity3d.mediation.tracking.m.a(i),
-            com.unity3d.mediation.tracking.v2.proto.k.LINE_ITEM_ACTION_CLICK, m_2, j, n_2, o, 1)
+        val tracker = e as EventTracker
+        tracker.trackLineItemAction(h, EventTracker.networkName(i),
+            LineItemAction.LINE_ITEM_ACTION_CLICK, m_2, j, n_2, o, 1)
     }
 
     /**
@@ -41,9 +57,9 @@ open class w0(
     override fun b() {
         a.r.b(AdState.UNLOADED)
         b_3.runOnUiThread(v0(this, 3))
-        val tracker = e as com.unity3d.mediation.tracking.m
-        tracker.e(h, com.unity3d.mediation.tracking.m.a(i),
-            com.unity3d.mediation.tracking.v2.proto.k.LINE_ITEM_ACTION_COMPLETE, m_2, j, n_2, o, 1)
+        val tracker = e as EventTracker
+        tracker.trackLineItemAction(h, EventTracker.networkName(i),
+            LineItemAction.LINE_ITEM_ACTION_COMPLETE, m_2, j, n_2, o, 1)
     }
 
     /**
@@ -53,10 +69,10 @@ open class w0(
     override fun c(error: com.unity3d.mediation.mediationadapter.errors.a, errorMessage: String) {
         a.r.b(AdState.UNLOADED)
         b_3.runOnUiThread(androidx.room.e(this, error, errorMessage, 20))
-        val format = com.unity3d.mediation.tracking.v2.proto.n.AD_UNIT_FORMAT_REWARDED
-        val instanceId = (m_2 as com.unity3d.mediation.tracking.h).a.instanceId
-        val diagnostics = f as com.unity3d.mediation.tracking.b
-        diagnostics.h(format, j, instanceId, h, i, o, error, errorMessage)
+        val format = AdUnitFormat.AD_UNIT_FORMAT_REWARDED
+        val instanceId = (m_2 as AdInstanceContext).a.instanceId
+        val diagnostics = f as DiagnosticEventTracker
+        diagnostics.trackAdapterShowFailed(format, j, instanceId, h, i, o, error, errorMessage)
     }
 
     override fun d() {
@@ -64,23 +80,23 @@ open class w0(
         // When l is set, a fresh UUID and the current epoch milliseconds as text are stored in k_2
         // before runnable 1 is posted. Otherwise k_2 is left untouched and runnable 2 is used.
         if (l) {
-            k_2.d = UUID.randomUUID().toString()
-            k_2.q = Date().time.toString()
+            k_2.impressionId = UUID.randomUUID().toString()
+            k_2.timestamp = Date().time.toString()
             runnable = v0(this, 1)
         } else {
             runnable = v0(this, 2)
         }
         b_3.runOnUiThread(runnable)
-        val tracker = e as com.unity3d.mediation.tracking.m
-        tracker.e(h, com.unity3d.mediation.tracking.m.a(i),
-            com.unity3d.mediation.tracking.v2.proto.k.LINE_ITEM_ACTION_IMPRESSION, m_2, j, n_2, o, 1)
+        val tracker = e as EventTracker
+        tracker.trackLineItemAction(h, EventTracker.networkName(i),
+            LineItemAction.LINE_ITEM_ACTION_IMPRESSION, m_2, j, n_2, o, 1)
     }
 
     override fun e() {
         b_3.runOnUiThread(v0(this, 0))
-        val tracker = e as com.unity3d.mediation.tracking.m
-        tracker.e(h, com.unity3d.mediation.tracking.m.a(i),
-            com.unity3d.mediation.tracking.v2.proto.k.LINE_ITEM_ACTION_AD_SHOWN, m_2, j, n_2, o, 1)
+        val tracker = e as EventTracker
+        tracker.trackLineItemAction(h, EventTracker.networkName(i),
+            LineItemAction.LINE_ITEM_ACTION_AD_SHOWN, m_2, j, n_2, o, 1)
     }
 
     /**
@@ -88,20 +104,20 @@ open class w0(
      * server-to-server, and only then delivered on the UI thread.
      */
     override fun f(rewardItem: com.unity3d.mediation.mediationadapter.ad.rewarded.a) {
-        val tracker = e as com.unity3d.mediation.tracking.m
-        tracker.e(h, com.unity3d.mediation.tracking.m.a(i),
-            com.unity3d.mediation.tracking.v2.proto.k.LINE_ITEM_ACTION_REWARD_CALLBACK, m_2, j, n_2, o, 1)
-        val adInstanceContext = m_2 as com.unity3d.mediation.tracking.h
+        val tracker = e as EventTracker
+        tracker.trackLineItemAction(h, EventTracker.networkName(i),
+            LineItemAction.LINE_ITEM_ACTION_REWARD_CALLBACK, m_2, j, n_2, o, 1)
+        val adInstanceContext = m_2 as AdInstanceContext
         val adInstanceId = adInstanceContext.a.instanceId
         val rewardType = rewardItem.type
         val rewardAmount = rewardItem.amount
 
-        val diagnostics = f as com.unity3d.mediation.tracking.b
+        val diagnostics = f as DiagnosticEventTracker
         val eventData = HashMap<String, String>()
         eventData["REWARD_TYPE"] = rewardType
         eventData["REWARD_AMOUNT"] = rewardAmount
-        com.unity3d.mediation.tracking.DiagnosticEventTracker.putNetworkInfo(eventData, i)
-        diagnostics.i(com.unity3d.mediation.tracking.v2.proto.r.EVENT_TYPE_REWARDED_ADUNIT_USER_REWARDED, j,
+        DiagnosticEventTracker.putNetworkInfo(eventData, i)
+        diagnostics.sendDiagnosticEvent(DiagnosticEventType.EVENT_TYPE_REWARDED_ADUNIT_USER_REWARDED, j,
             adInstanceId, eventData, null)
 
         // Server-to-server reward redemption callback
@@ -112,38 +128,38 @@ open class w0(
             val s2SRedeemData = options.s2SRedeemData
             val waterfallId = adInstanceContext.a.adUnit.waterfall.waterfallId
             val instanceId = adInstanceContext.a.instanceId
-            val s2sClient = g as com.unity3d.mediation.s2s.c
-            val hostnames = s2sClient.b
-            val s2sHost = (hostnames.c_2 as LinkedHashMap<*, *>)[u.S2S] as String?
+            val s2sClient = g as S2SRequestHandler
+            val hostnames = s2sClient.hostnames
+            val s2sHost = (hostnames.c_2 as LinkedHashMap<*, *>)[HostnameType.S2S] as String?
             if ((s2sHost ?: "").length != 0) {
-                val host = (hostnames.c_2 as LinkedHashMap<*, *>)[u.S2S] as String?
+                val host = (hostnames.c_2 as LinkedHashMap<*, *>)[HostnameType.S2S] as String?
                 val url = (host ?: "") + "/api/v1/events"
                 val eventBuilder = `S2SEvents$S2SEvent`.newBuilder()
                 eventBuilder.c()
                 eventBuilder.g(s2SRedeemData.userId)
                 eventBuilder.f(s2SRedeemData.customData)
-                eventBuilder.e((s2sClient.a as com.unity3d.mediation.gameinfo.a).a())
+                eventBuilder.e(s2sClient.gameInfo.gameId())
                 eventBuilder.d(j)
                 val loggingBuilder = `S2SEvents$S2SEvent`.LoggingData.newBuilder()
-                val unknownNetwork = com.unity3d.mediation.s2s.v1.proto.d.UNKNOWN
+                val unknownNetwork = S2SAdNetwork.UNKNOWN
                 // A null adapter and any adapter not listed here both end up as UNKNOWN.
                 val network = when (i) {
                     null -> null
-                    com.unity3d.mediation.mediationadapter.a.ADCOLONY -> com.unity3d.mediation.s2s.v1.proto.d.ADCOLONY
-                    com.unity3d.mediation.mediationadapter.a.ADMOB -> com.unity3d.mediation.s2s.v1.proto.d.ADMOB
-                    com.unity3d.mediation.mediationadapter.a.APPLOVIN -> com.unity3d.mediation.s2s.v1.proto.d.APPLOVIN
-                    com.unity3d.mediation.mediationadapter.a.FACEBOOK -> com.unity3d.mediation.s2s.v1.proto.d.FACEBOOK
-                    com.unity3d.mediation.mediationadapter.a.IRONSOURCE -> com.unity3d.mediation.s2s.v1.proto.d.IRONSOURCE
-                    com.unity3d.mediation.mediationadapter.a.MOPUB -> com.unity3d.mediation.s2s.v1.proto.d.MOPUB
-                    com.unity3d.mediation.mediationadapter.a.UNITY -> com.unity3d.mediation.s2s.v1.proto.d.UNITY
-                    com.unity3d.mediation.mediationadapter.a.VUNGLE -> com.unity3d.mediation.s2s.v1.proto.d.VUNGLE
-                    com.unity3d.mediation.mediationadapter.a.MINTEGRAL -> com.unity3d.mediation.s2s.v1.proto.d.MINTEGRAL
-                    com.unity3d.mediation.mediationadapter.a.SNAPCHAT -> com.unity3d.mediation.s2s.v1.proto.d.SNAPCHAT
+                    AdNetwork.ADCOLONY -> S2SAdNetwork.ADCOLONY
+                    AdNetwork.ADMOB -> S2SAdNetwork.ADMOB
+                    AdNetwork.APPLOVIN -> S2SAdNetwork.APPLOVIN
+                    AdNetwork.FACEBOOK -> S2SAdNetwork.FACEBOOK
+                    AdNetwork.IRONSOURCE -> S2SAdNetwork.IRONSOURCE
+                    AdNetwork.MOPUB -> S2SAdNetwork.MOPUB
+                    AdNetwork.UNITY -> S2SAdNetwork.UNITY
+                    AdNetwork.VUNGLE -> S2SAdNetwork.VUNGLE
+                    AdNetwork.MINTEGRAL -> S2SAdNetwork.MINTEGRAL
+                    AdNetwork.SNAPCHAT -> S2SAdNetwork.SNAPCHAT
                     else -> unknownNetwork
                 }
                 loggingBuilder.c(network ?: unknownNetwork)
                 loggingBuilder.g(waterfallId)
-                loggingBuilder.f((s2sClient.c.c_2 as com.unity3d.mediation.admobadapter.admob.d).c)
+                loggingBuilder.f((s2sClient.session.c_2 as AdMobSettings).sessionId)
                 loggingBuilder.d(instanceId)
                 loggingBuilder.e(h)
                 loggingBuilder.b()
@@ -152,8 +168,8 @@ open class w0(
                 // The event is not sent here but handed to the retry manager under the
                 // S2S_ACTION_REDEEM_CALLBACKS name.
                 val request = com.unity3d.mediation.s2s.d(0, s2sClient, event, url)
-                (s2sClient.e as com.unity3d.mediation.retrymanager.d).b(request, "S2S_ACTION_REDEEM_CALLBACKS",
-                    com.unity3d.mediation.reporting.a(2), 2)
+                (s2sClient.retryPolicy as RetryManager).b(request, "S2S_ACTION_REDEEM_CALLBACKS",
+                    ReportCallback(2), 2)
             }
         }
 

@@ -18,9 +18,4 @@ public class DefaultGameInfo extends GameInfoProvider {
             return "";
         }
     }
-
-    /** The game id under the name w0 calls it by. */
-    public String a() {
-        return gameId;
-    }
 }

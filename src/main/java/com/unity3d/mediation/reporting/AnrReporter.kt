@@ -142,6 +142,3 @@ internal class AnrReporter(
         }
     }
 }
-
-/** The short name c1 gives [AnrReporter]. */
-internal typealias b = AnrReporter

@@ -114,6 +114,3 @@ class CrashReporter(
     }
 
 }
-
-/** The short name c1 and ReportingThreadPoolExecutor's builder give [CrashReporter]. */
-typealias c = CrashReporter

@@ -6,17 +6,17 @@ import com.unity3d.mediation.retrymanager.RetryManager;
 import com.unity3d.mediation.retrymanager.RetryPolicy;
 
 /**
- * {@link S2SSettings} implementation holding the game info, trackers and retry policy.
+ * {@link S2SSettings} implementation holding the game info, hostnames, session, HTTP client and retry policy.
  */
 public final class S2SRequestHandler implements S2SSettings {
 
     public final GameInfo gameInfo;
 
-    public final com.facebook.ads.a primaryTracker;
+    public final com.facebook.ads.a hostnames;
 
-    public final com.facebook.ads.a secondaryTracker;
+    public final com.facebook.ads.a session;
 
-    public final com.facebook.ads.a fallbackTracker;
+    public final com.facebook.ads.a httpClient;
 
     public final RetryPolicy retryPolicy;
 
@@ -26,15 +26,15 @@ public final class S2SRequestHandler implements S2SSettings {
      */
     public S2SRequestHandler(
         GameInfoProvider gameInfoProvider,
-        com.facebook.ads.a primaryTracker,
-        com.facebook.ads.a secondaryTracker,
-        com.facebook.ads.a fallbackTracker,
+        com.facebook.ads.a hostnames,
+        com.facebook.ads.a session,
+        com.facebook.ads.a httpClient,
         RetryManager retryPolicy
     ) {
         this.gameInfo = gameInfoProvider;
-        this.primaryTracker = primaryTracker;
-        this.secondaryTracker = secondaryTracker;
-        this.fallbackTracker = fallbackTracker;
+        this.hostnames = hostnames;
+        this.session = session;
+        this.httpClient = httpClient;
         this.retryPolicy = retryPolicy;
     }
 

@@ -20,6 +20,6 @@ public final class d implements Callable<r0> {
 
     @Override
     public r0 call() {
-        return handler.fallbackTracker.postDiagnostics(event.toByteArray(), url);
+        return handler.httpClient.postDiagnostics(event.toByteArray(), url);
     }
 }

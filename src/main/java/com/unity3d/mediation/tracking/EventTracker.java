@@ -51,11 +51,6 @@ public class EventTracker implements TrackingClient, MediationEventTracker {
         return adNetwork == null ? AdNetwork.UNKNOWN.name() : adNetwork.name();
     }
 
-    /** networkName under the name w0 calls it by. */
-    public static String a(AdNetwork adNetwork) {
-        return networkName(adNetwork);
-    }
-
     public String url(String path) {
         String host = (String) ((Map) hostnames.c_2).get(HostnameType.TRACKING);
         return (host == null ? "" : host) + path;
@@ -101,12 +96,6 @@ public class EventTracker implements TrackingClient, MediationEventTracker {
                 .setUsageType(DiagnosticEventTracker.usageTypeName(usageType)).setPriority(priority);
         new TrackingEventSender(this, new LineItemEventBuilder(event), url, 3)
                 .invoke(new LineItemTrackingCallback(this, gameInfo.getGameId(), adUnitId, networkName, action, context, url));
-    }
-
-    /** trackLineItemAction under the name w0 calls it by. */
-    public void e(String lineItemId, String networkName, LineItemAction action, TrackingContext context,
-                  String adUnitId, String placementId, Enums.UsageType usageType, int priority) {
-        trackLineItemAction(lineItemId, networkName, action, context, adUnitId, placementId, usageType, priority);
     }
 
     @Override

@@ -12,25 +12,15 @@ import java.util.List;
 
 /**
  * Initializes the ironSource SDK once for demand-only interstitial and rewarded ads, and routes
- * its ad callbacks to the loaders by instance id. com.facebook.ads.a reaches it as d: d.b is
- * the instance, .a the initialized flag, a(..) initialize.
+ * its ad callbacks to the loaders by instance id.
  */
 public final class IronSourceManager implements IronSourceConfig {
     public static final IronSourceManager INSTANCE = new IronSourceManager();
-    public static final IronSourceManager b = INSTANCE;
 
     public volatile boolean initialized;
     private final List<InitializationListener> waiting = new ArrayList<>();
 
     private IronSourceManager() {
-    }
-
-    public boolean getA() {
-        return initialized;
-    }
-
-    public void a(Context context, a adData, InitializationListener listener) {
-        initialize(context, adData, listener);
     }
 
     /**

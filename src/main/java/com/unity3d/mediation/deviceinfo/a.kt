@@ -1,3 +1,0 @@
-package com.unity3d.mediation.deviceinfo
-
-typealias a = DeviceInfoService

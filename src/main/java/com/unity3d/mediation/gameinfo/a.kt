@@ -1,3 +1,0 @@
-package com.unity3d.mediation.gameinfo
-
-typealias a = DefaultGameInfo

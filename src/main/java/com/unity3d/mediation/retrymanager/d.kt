@@ -1,3 +1,0 @@
-package com.unity3d.mediation.retrymanager
-
-typealias d = RetryManager

@@ -1,3 +1,0 @@
-package com.unity3d.mediation.waterfallservice
-
-typealias i = WaterfallAdapterFactory
