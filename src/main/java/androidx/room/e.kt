@@ -39,7 +39,7 @@ import com.unity3d.mediation.errors.LoadError
 import com.unity3d.mediation.errors.SdkInitializationError
 import com.unity3d.mediation.errors.ShowError
 import com.unity3d.mediation.InterstitialAdWrapper
-import com.unity3d.mediation.w0
+import com.unity3d.mediation.RewardedShowHandler
 import com.unity3d.services.ads.operation.load.LoadOperationState
 import com.unity3d.services.core.properties.SdkProperties
 import com.unity3d.services.core.webview.WebView
@@ -295,13 +295,13 @@ class e(
             }
 
             20 -> {
-                val rewardedAdPresenter = target as w0
-                val rewardedAd: RewardedAd = rewardedAdPresenter.a
+                val rewardedAdPresenter = target as RewardedShowHandler
+                val rewardedAd: RewardedAd = rewardedAdPresenter.rewardedAd
                 // Same conversion as kind 19, reported to the rewarded listener.
                 val showError = ShowError.asShowError(
                     secondArg as com.unity3d.mediation.mediationadapter.errors.a?
                 )
-                rewardedAdPresenter.d_3.onRewardedFailedShow(
+                rewardedAdPresenter.showListener.onRewardedFailedShow(
                     rewardedAd,
                     showError,
                     firstArg as String?,

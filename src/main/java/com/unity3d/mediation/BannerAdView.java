@@ -72,7 +72,7 @@ public final class BannerAdView extends FrameLayout {
         this.gameInfoProvider = core.gameInfo;
         this.trackingClient = core.trackingManager;
         this.eventSink = (DiagnosticEventTracker) core.trackingReporter;
-        this.handler = new ActivityLifecycleTracker(c1.t.e, activity);
+        this.handler = new ActivityLifecycleTracker(SdkObjectGraph.instance.activityHolder, activity);
         this.stateHolder = new AdStateMachine(adUnitId);
         initToken++;
     }
@@ -171,7 +171,7 @@ public final class BannerAdView extends FrameLayout {
     private final class BannerAdapterProvider implements AdapterProvider {
         @Override
         public androidx.privacysandbox.ads.adservices.java.internal.a createAdapter(AdNetwork adNetwork) {
-            MediationAdapter adapter = com.unity3d.mediation.i0.adapterFor(adNetwork);
+            MediationAdapter adapter = com.unity3d.mediation.BundledAdapterProvider.adapterFor(adNetwork);
             BannerAdFactory factory = adapter == null ? null : adapter.getBannerAdFactory();
             if (factory == null) {
                 throw new IllegalArgumentException("No banner adapter for " + adNetwork);

@@ -1,6 +1,6 @@
 package com.unity3d.mediation;
 
-/** The keys of the hostname map (com.facebook.ads.a kind 23) that c1.a writes. */
+/** The keys of the hostname map (com.facebook.ads.a kind 23) that SdkObjectGraph.applyConfiguration writes. */
 public enum HostnameType {
     INSTANTIATION,
     TRACKING,

@@ -84,7 +84,7 @@ public final class InitializationManager implements InitializationHandler {
 
     /**
      * Runs once, from UNINITIALIZED: sends the instantiation request on the executor, hands the
-     * answer's hostnames and settings to the SDK (c1.a, on the main thread), then tells the queued
+     * answer's hostnames and settings to the SDK (SdkObjectGraph.applyConfiguration, on the main thread), then tells the queued
      * listeners on the main thread. A failure leaves the state FAILED and reaches each listener
      * through androidx.room.e kind 18 (an IOException counts as NETWORK_ERROR).
      */
@@ -93,15 +93,15 @@ public final class InitializationManager implements InitializationHandler {
             return;
         }
         this.initConfig = config;
-        c1 core = (c1) this.sdkComponent;
-        core.d.gameId = config.gameId;
+        SdkObjectGraph core = (SdkObjectGraph) this.sdkComponent;
+        core.gameInfo.gameId = config.gameId;
         EventTracker tracker = (EventTracker) this.trackingClient;
         tracker.trackAppEvent(AppEventType.APP_EVENT_TYPE_INITIALIZATION_REQUESTED);
         this.executor.submit(() -> {
             try {
                 Sdk.InitializationResponse response = ((DefaultConfigurationService) this.configurationService)
                         .initialize(config.gameId, this.context.getPackageName());
-                FutureTask<Void> apply = new FutureTask<>(() -> core.a(response.getHostNames(), response.getSdkConfiguration()), null);
+                FutureTask<Void> apply = new FutureTask<>(() -> core.applyConfiguration(response.getHostNames(), response.getSdkConfiguration()), null);
                 this.dispatcher.post(apply);
                 apply.get();
                 this.initializationState.set(InitializationState.INITIALIZED);

@@ -18,7 +18,7 @@ public class InterstitialAd extends AdUnit {
 
     @Override
     public AdapterProvider createWaterfall() {
-        return new i0(activity, 22);
+        return new BundledAdapterProvider(activity, 22);
     }
 
     /** Shows the loaded ad; the listener hears of it on the UI thread. */

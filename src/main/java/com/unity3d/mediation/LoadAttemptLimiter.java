@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Allows at most maxAttempts loads of one ad unit within windowMs (c1.a sets both from the
+ * Allows at most maxAttempts loads of one ad unit within windowMs (SdkObjectGraph.applyConfiguration sets both from the
  * configuration). requestCounts counts every load call, attemptCounts the loads that started
  * from UNLOADED.
  */

@@ -4,7 +4,7 @@ import android.content.Context;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 
 /**
- * The SDK object graph as ad units read it, filled from the one c1. initialize builds it once and
+ * The SDK object graph as ad units read it, filled from the one SdkObjectGraph. initialize builds it once and
  * runs the SDK's initialization.
  */
 public final class MediationCore {
@@ -26,29 +26,29 @@ public final class MediationCore {
     public final LoadAttemptLimiter loadAttemptLimiter;
     public final com.unity3d.mediation.s2s.S2SRequestHandler s2sHandler;
 
-    public MediationCore(c1 core) {
-        this.taskExecutor = core.b;
-        this.trackingReporter = core.i;
-        this.trackingManager = core.j;
-        this.eventLogger = core.k_2;
-        this.componentFactory = core.l;
-        this.sharedReference = core.m;
-        this.gameInfo = core.d;
-        this.adLoadCoordinator = core.p;
-        this.adShowCoordinator = core.q;
-        this.reportingService = core.a;
-        this.loadAttemptLimiter = core.s;
-        this.s2sHandler = core.r;
+    public MediationCore(SdkObjectGraph core) {
+        this.taskExecutor = core.taskExecutor;
+        this.trackingReporter = core.diagnosticEventTracker;
+        this.trackingManager = core.eventTracker;
+        this.eventLogger = core.configRequester;
+        this.componentFactory = core.initializationManager;
+        this.sharedReference = core.sharedReference;
+        this.gameInfo = core.gameInfo;
+        this.adLoadCoordinator = core.configurationFetcher;
+        this.adShowCoordinator = core.adShowCoordinator;
+        this.reportingService = core.crashReporter;
+        this.loadAttemptLimiter = core.loadAttemptLimiter;
+        this.s2sHandler = core.s2sRequestHandler;
     }
 
     /** Builds the SDK once, then initializes it; the listener hears of the outcome on the main thread. */
     public static synchronized void initialize(Context context, InitConfig config) {
         if (instance == null) {
-            c1 core = new c1(context);
-            c1.t = core;
+            SdkObjectGraph core = new SdkObjectGraph(context);
+            SdkObjectGraph.instance = core;
             String backend = System.getProperty(BACKEND_SETTING);
             if (backend != null) {
-                core.a(Sdk.HostNames.newBuilder().setWaterfallInstantiationHostname(backend).setTrackingHostname(backend)
+                core.applyConfiguration(Sdk.HostNames.newBuilder().setWaterfallInstantiationHostname(backend).setTrackingHostname(backend)
                         .setDiagnosticEventHostname(backend).setS2SHostname(backend).build(), null);
             }
             instance = new MediationCore(core);

@@ -2,23 +2,18 @@ package com.unity3d.mediation;
 
 import android.app.Activity;
 import com.unity3d.mediation.ad.AdShowListener;
-import com.unity3d.mediation.ad.AdStateMachine;
 import com.unity3d.mediation.tracking.v2.proto.AdUnitFormat;
 import com.unity3d.mediation.waterfallservice.AdapterProvider;
 
 /** A rewarded ad unit: load it, then show it; the listener gets the reward. */
 public class RewardedAd extends AdUnit {
-    /** The state machine under the name w0 uses. */
-    public final AdStateMachine r;
-
     public RewardedAd(Activity activity, String adUnitId) {
         super(activity, adUnitId, AdUnitFormat.AD_UNIT_FORMAT_REWARDED);
-        this.r = this.adStateMachine;
     }
 
     @Override
     public AdapterProvider createWaterfall() {
-        return new i0(activity, 24);
+        return new BundledAdapterProvider(activity, 24);
     }
 
     /** Shows the loaded ad; options may carry S2S redeem data for the reward. */

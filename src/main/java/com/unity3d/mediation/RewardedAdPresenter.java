@@ -9,23 +9,14 @@ import com.unity3d.mediation.tracking.EventSink;
 import com.unity3d.mediation.tracking.TrackingClient;
 import com.unity3d.mediation.tracking.TrackingContext;
 
-/** The show callbacks of one rewarded ad (w0) under the names the adapters and runnables use. */
-public class RewardedAdPresenter extends w0 {
-    public final IRewardedAdShowListener showListener;
-    public final RewardedAd rewardedAd;
-    public final AdData sessionData;
-    public final String adUnitId;
-
+/** The show callbacks of one rewarded ad (RewardedShowHandler) under the names the adapters and runnables use. */
+public class RewardedAdPresenter extends RewardedShowHandler {
     public RewardedAdPresenter(RewardedAd rewardedAd, RewardedAdShowOptions options, IRewardedAdShowListener showListener,
                                TrackingClient trackingClient, EventSink eventSink, S2SSettings s2sSettings, String lineItemId,
                                AdNetwork adNetwork, String adUnitId, AdData adData, TrackingContext trackingContext,
                                boolean generateImpressionId, String placementId, Enums.UsageType usageType, Activity activity) {
         super(rewardedAd, options, showListener, trackingClient, eventSink, s2sSettings, lineItemId, adNetwork, adUnitId, adData,
                 trackingContext, generateImpressionId, placementId, usageType, activity);
-        this.showListener = showListener;
-        this.rewardedAd = rewardedAd;
-        this.sessionData = adData;
-        this.adUnitId = adUnitId;
     }
 
     public void onAdShown() {

@@ -1,5 +1,5 @@
 package com.unity3d.mediation;
 
-/** The SDK object graph (c1) as the initialization sees it. */
+/** The SDK object graph (SdkObjectGraph) as the initialization sees it. */
 public interface SdkComponent {
 }

@@ -19,11 +19,6 @@ public class AdStateMachine {
         this.state = state;
     }
 
-    /** setState under the name w0 calls it by. */
-    public void b(AdState state) {
-        setState(state);
-    }
-
     public synchronized void startLoading() throws AdStateException {
         if (state != AdState.UNLOADED) {
             throw new AdStateException(state, "Ad unit " + adUnitId + " can't be loaded while " + state + ".");

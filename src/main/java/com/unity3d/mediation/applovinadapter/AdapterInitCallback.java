@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.unity3d.mediation.InterstitialErrorForwarder;
 import com.unity3d.mediation.RewardedLoadCallback;
-import com.unity3d.mediation.c1;
+import com.unity3d.mediation.SdkObjectGraph;
 import com.unity3d.mediation.ironsourceadapter.IronSourceInterstitialAd;
 import com.unity3d.mediation.ironsourceadapter.IronSourceRewardedAd;
 import com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceInterstitialLoader;
@@ -30,8 +30,8 @@ public final class AdapterInitCallback implements InitializationListener {
         this.kind = kind;
         this.owner = owner;
         this.loadCallback = loadCallback;
-        this.reporter = kind > 1 && c1.t != null ? new com.unity3d.mediation.AdapterInitReporter(new java.util.HashMap(),
-                new com.unity3d.mediation.NetworkNameResolver(null, null, AdNetwork.IRONSOURCE), c1.t.i) : null;
+        this.reporter = kind > 1 && SdkObjectGraph.instance != null ? new com.unity3d.mediation.AdapterInitReporter(new java.util.HashMap(),
+                new com.unity3d.mediation.NetworkNameResolver(null, null, AdNetwork.IRONSOURCE), SdkObjectGraph.instance.diagnosticEventTracker) : null;
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 import okhttp3.r0;
 
 /**
- * Runs a request on its own thread, retrying a failure up to maxRetries more times (c1.a sets it
+ * Runs a request on its own thread, retrying a failure up to maxRetries more times (SdkObjectGraph.applyConfiguration sets it
  * from the configuration), then tells the callback of the last outcome.
  */
 public class RetryManager implements RetryPolicy {

@@ -16,7 +16,7 @@ import com.unity3d.mediation.InterstitialAd;
 import com.unity3d.mediation.MediationCore;
 import com.unity3d.mediation.RewardedAd;
 import com.unity3d.mediation.RewardedAdShowOptions;
-import com.unity3d.mediation.c1;
+import com.unity3d.mediation.SdkObjectGraph;
 import com.unity3d.mediation.errors.ShowError;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.tracking.v2.proto.AdUnitActionType;
@@ -32,7 +32,7 @@ import com.unity3d.mediation.AdUnitRequest;
 import com.unity3d.mediation.LoadListener;
 import com.unity3d.mediation.MediationLoadListener;
 import com.unity3d.mediation.errors.LoadError;
-import com.unity3d.mediation.i0;
+import com.unity3d.mediation.BundledAdapterProvider;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.ad.AdLoadRequest;
 import com.unity3d.mediation.mediationadapter.ad.AdShowRequest;
@@ -61,10 +61,10 @@ public class MediationJobsTest extends MediationTestBase {
         initialize();
         MediationCore.instance.componentFactory.addInitializationListener(initListener("late"));
         assertEquals("[init complete, late complete]", events.toString());
-        assertEquals(backend.url(), ((Map) c1.t.c.c_2).get(HostnameType.TRACKING));
-        assertEquals(1, c1.t.f.maxRetries);
-        assertEquals(3, c1.t.s.maxAttempts.get());
-        assertEquals(30000L, c1.t.s.windowMs.get());
+        assertEquals(backend.url(), ((Map) SdkObjectGraph.instance.hostnames.c_2).get(HostnameType.TRACKING));
+        assertEquals(1, SdkObjectGraph.instance.retryManager.maxRetries);
+        assertEquals(3, SdkObjectGraph.instance.loadAttemptLimiter.maxAttempts.get());
+        assertEquals(30000L, SdkObjectGraph.instance.loadAttemptLimiter.windowMs.get());
         assertEquals(1, backend.recorded("/api/v1/initialize").size());
     }
 
@@ -196,8 +196,8 @@ public class MediationJobsTest extends MediationTestBase {
             public androidx.privacysandbox.ads.adservices.java.internal.a createAdapter(AdNetwork network) {
                 Object factory = network == AdNetwork.MOPUB
                         ? (InterstitialAdFactory) (context, properties) -> silent
-                        : i0.adapterFor(network).getInterstitialAdFactory();
-                return new androidx.privacysandbox.ads.adservices.java.internal.a(22, new i0(activity, 22), factory);
+                        : BundledAdapterProvider.adapterFor(network).getInterstitialAdFactory();
+                return new androidx.privacysandbox.ads.adservices.java.internal.a(22, new BundledAdapterProvider(activity, 22), factory);
             }
 
             @Override

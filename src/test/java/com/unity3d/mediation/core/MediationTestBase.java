@@ -9,7 +9,7 @@ import com.unity3d.mediation.InitConfig;
 import com.unity3d.mediation.MediationCore;
 import com.unity3d.mediation.ad.AdLoadListener;
 import com.unity3d.mediation.backend.MediationBackend;
-import com.unity3d.mediation.c1;
+import com.unity3d.mediation.SdkObjectGraph;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.errors.SdkInitializationError;
 import java.util.List;
@@ -32,7 +32,7 @@ public abstract class MediationTestBase {
         backend = new MediationBackend("mediation-backend.properties");
         System.setProperty(MediationCore.BACKEND_SETTING, backend.url());
         MediationCore.instance = null;
-        c1.t = null;
+        SdkObjectGraph.instance = null;
         controller = Robolectric.buildActivity(Activity.class).setup();
         activity = controller.get();
     }

@@ -6,7 +6,7 @@ import com.unity3d.mediation.AdState;
 import com.unity3d.mediation.AdUnit;
 import com.unity3d.mediation.IReward;
 import com.unity3d.mediation.facebookadapter.FacebookSdkInitializer;
-import com.unity3d.mediation.w0;
+import com.unity3d.mediation.RewardedShowHandler;
 
 /**
  * Merged runnable of the mediation SDK. Kind 14 fetches the Audience Network bidder token into
@@ -37,8 +37,8 @@ public final class b implements Runnable {
                 return;
             }
             default: {
-                w0 presenter = (w0) owner;
-                presenter.d_3.onUserRewarded(presenter.a, (IReward) payload);
+                RewardedShowHandler presenter = (RewardedShowHandler) owner;
+                presenter.showListener.onUserRewarded(presenter.rewardedAd, (IReward) payload);
             }
         }
     }

@@ -44,7 +44,7 @@ import com.unity3d.mediation.BannerAdViewSize;
 import com.unity3d.mediation.DataPrivacy;
 import com.unity3d.mediation.a1;
 import com.unity3d.mediation.g0;
-import com.unity3d.mediation.i0;
+import com.unity3d.mediation.BundledAdapterProvider;
 import com.unity3d.mediation.mediationadapter.ad.rewarded.c;
 import com.unity3d.mediation.waterfallservice.g;
 
@@ -271,7 +271,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
         // ad.
         switch (this.kind) {
             case 22: {
-                i0 loader = (i0) this.owner;
+                BundledAdapterProvider loader = (BundledAdapterProvider) this.owner;
                 // A shallow copy, so later changes to the caller's map do not alter this request.
                 HashMap parameters = new HashMap<>(hashMap);
                 Activity activity = loader.c;
@@ -298,7 +298,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
                 return;
             }
             default: {
-                i0 loader = (i0) this.owner;
+                BundledAdapterProvider loader = (BundledAdapterProvider) this.owner;
                 HashMap parameters = new HashMap<>(hashMap);
                 Activity activity = loader.c;
                 Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a> privacySettings = DataPrivacy.a(activity);

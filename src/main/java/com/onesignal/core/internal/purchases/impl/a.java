@@ -4,7 +4,7 @@ import com.unity3d.mediation.AdUnit;
 import com.unity3d.mediation.DefaultConfigRequester;
 import com.unity3d.mediation.LoadedAdapter;
 import com.unity3d.mediation.NetworkNameResolver;
-import com.unity3d.mediation.i0;
+import com.unity3d.mediation.BundledAdapterProvider;
 import com.unity3d.mediation.mediationadapter.AdLoader;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public final class a implements Runnable {
         com.google.android.datatransport.runtime.l transport = new com.google.android.datatransport.runtime.l(unit.activity);
         Map<String, LoadedAdapter> adapters = new HashMap<>();
         for (AdNetwork network : new AdNetwork[]{AdNetwork.FACEBOOK, AdNetwork.IRONSOURCE, AdNetwork.ADMOB}) {
-            AdLoader loader = i0.adapterFor(network).getAdLoader();
+            AdLoader loader = BundledAdapterProvider.adapterFor(network).getAdLoader();
             if (loader != null) {
                 adapters.put(network.name(), new NetworkNameResolver(transport, loader, network));
             }

@@ -3,7 +3,7 @@ package com.unity3d.mediation.mediationadapter.ad.rewarded;
 import com.unity3d.mediation.mediationadapter.ad.AdShowRequest;
 
 /**
- * The show events of a network rewarded ad, under the names its implementer w0 gives them.
+ * The show events of a network rewarded ad, under the names its implementer RewardedShowHandler gives them.
  */
 public interface RewardedAdShowCallback extends AdShowRequest {
     /** Clicked. */

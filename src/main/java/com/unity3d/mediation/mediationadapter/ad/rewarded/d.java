@@ -1,7 +1,7 @@
 package com.unity3d.mediation.mediationadapter.ad.rewarded;
 
 /**
- * The short name w0 and com.facebook.ads.a give {@link RewardedAdShowCallback}.
+ * The short name RewardedShowHandler and com.facebook.ads.a give {@link RewardedAdShowCallback}.
  */
 public interface d extends RewardedAdShowCallback {
 }

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.s2s.v1.proto;
 
-/** A built S2S reward event under the name w0 uses, with the builders it calls. */
+/** A built S2S reward event under the name RewardedShowHandler uses, with the builders it calls. */
 public final class S2SEvents$S2SEvent extends com.google.protobuf.c {
     public S2SEvents$S2SEvent(S2SEvent event) {
         super(event);

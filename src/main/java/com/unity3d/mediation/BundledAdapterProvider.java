@@ -14,11 +14,11 @@ import com.unity3d.mediation.waterfallservice.AdapterProvider;
  * The loader context of an interstitial (kind 22) or rewarded (any other kind) ad unit: it gives
  * a.java the bundled network adapter's factory for a line item's network.
  */
-public final class i0 implements AdapterProvider {
+public final class BundledAdapterProvider implements AdapterProvider {
     public final Activity c;
     public final int kind;
 
-    public i0(Activity activity, int kind) {
+    public BundledAdapterProvider(Activity activity, int kind) {
         this.c = activity;
         this.kind = kind;
     }

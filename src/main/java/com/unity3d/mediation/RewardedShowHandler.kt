@@ -23,43 +23,43 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * Show callbacks for one rewarded ad. Listener notifications are posted to the UI thread of b_3,
- * and tracking calls run on the calling thread.
+ * Show callbacks for one rewarded ad. Listener notifications are posted to the UI thread of
+ * activity, and tracking calls run on the calling thread.
  */
-open class w0(
-    @JvmField val a: RewardedAd,
-    @JvmField val c: RewardedAdShowOptions?,
-    @JvmField val d_3: IRewardedAdShowListener,
-    @JvmField val e: TrackingClient,
-    @JvmField val f: EventSink,
-    @JvmField val g: S2SSettings,
-    @JvmField val h: String,
-    @JvmField val i: AdNetwork?,
-    @JvmField val j: String,
-    @JvmField val k_2: AdData,
-    @JvmField val m_2: TrackingContext,
-    @JvmField val l: Boolean,
-    @JvmField val n_2: String,
-    @JvmField val o: Enums.UsageType,
-    @JvmField val b_3: Activity
+open class RewardedShowHandler(
+    @JvmField val rewardedAd: RewardedAd,
+    @JvmField val showOptions: RewardedAdShowOptions?,
+    @JvmField val showListener: IRewardedAdShowListener,
+    @JvmField val trackingClient: TrackingClient,
+    @JvmField val eventSink: EventSink,
+    @JvmField val s2sSettings: S2SSettings,
+    @JvmField val lineItemId: String,
+    @JvmField val adNetwork: AdNetwork?,
+    @JvmField val adUnitId: String,
+    @JvmField val sessionData: AdData,
+    @JvmField val trackingContext: TrackingContext,
+    @JvmField val generateImpressionId: Boolean,
+    @JvmField val placementId: String,
+    @JvmField val usageType: Enums.UsageType,
+    @JvmField val activity: Activity
 ) : com.unity3d.mediation.mediationadapter.ad.rewarded.d {
 
     override fun a() {
-        b_3.runOnUiThread(v0(this, 4))
-        val tracker = e as EventTracker
-        tracker.trackLineItemAction(h, EventTracker.networkName(i),
-            LineItemAction.LINE_ITEM_ACTION_CLICK, m_2, j, n_2, o, 1)
+        activity.runOnUiThread(RewardedShowRunnable(this, 4))
+        val tracker = trackingClient as EventTracker
+        tracker.trackLineItemAction(lineItemId, EventTracker.networkName(adNetwork),
+            LineItemAction.LINE_ITEM_ACTION_CLICK, trackingContext, adUnitId, placementId, usageType, 1)
     }
 
     /**
      * The ad state becomes UNLOADED before the listener runnable is posted.
      */
     override fun b() {
-        a.r.b(AdState.UNLOADED)
-        b_3.runOnUiThread(v0(this, 3))
-        val tracker = e as EventTracker
-        tracker.trackLineItemAction(h, EventTracker.networkName(i),
-            LineItemAction.LINE_ITEM_ACTION_COMPLETE, m_2, j, n_2, o, 1)
+        rewardedAd.adStateMachine.setState(AdState.UNLOADED)
+        activity.runOnUiThread(RewardedShowRunnable(this, 3))
+        val tracker = trackingClient as EventTracker
+        tracker.trackLineItemAction(lineItemId, EventTracker.networkName(adNetwork),
+            LineItemAction.LINE_ITEM_ACTION_COMPLETE, trackingContext, adUnitId, placementId, usageType, 1)
     }
 
     /**
@@ -67,36 +67,37 @@ open class w0(
      * not as a line-item action.
      */
     override fun c(error: com.unity3d.mediation.mediationadapter.errors.a, errorMessage: String) {
-        a.r.b(AdState.UNLOADED)
-        b_3.runOnUiThread(androidx.room.e(this, error, errorMessage, 20))
+        rewardedAd.adStateMachine.setState(AdState.UNLOADED)
+        activity.runOnUiThread(androidx.room.e(this, error, errorMessage, 20))
         val format = AdUnitFormat.AD_UNIT_FORMAT_REWARDED
-        val instanceId = (m_2 as AdInstanceContext).a.instanceId
-        val diagnostics = f as DiagnosticEventTracker
-        diagnostics.trackAdapterShowFailed(format, j, instanceId, h, i, o, error, errorMessage)
+        val instanceId = (trackingContext as AdInstanceContext).a.instanceId
+        val diagnostics = eventSink as DiagnosticEventTracker
+        diagnostics.trackAdapterShowFailed(format, adUnitId, instanceId, lineItemId, adNetwork, usageType, error, errorMessage)
     }
 
     override fun d() {
-        val runnable: v0
-        // When l is set, a fresh UUID and the current epoch milliseconds as text are stored in k_2
-        // before runnable 1 is posted. Otherwise k_2 is left untouched and runnable 2 is used.
-        if (l) {
-            k_2.impressionId = UUID.randomUUID().toString()
-            k_2.timestamp = Date().time.toString()
-            runnable = v0(this, 1)
+        val runnable: RewardedShowRunnable
+        // When generateImpressionId is set, a fresh UUID and the current epoch milliseconds as text are
+        // stored in sessionData before runnable 1 is posted. Otherwise sessionData is left untouched
+        // and runnable 2 is used.
+        if (generateImpressionId) {
+            sessionData.impressionId = UUID.randomUUID().toString()
+            sessionData.timestamp = Date().time.toString()
+            runnable = RewardedShowRunnable(this, 1)
         } else {
-            runnable = v0(this, 2)
+            runnable = RewardedShowRunnable(this, 2)
         }
-        b_3.runOnUiThread(runnable)
-        val tracker = e as EventTracker
-        tracker.trackLineItemAction(h, EventTracker.networkName(i),
-            LineItemAction.LINE_ITEM_ACTION_IMPRESSION, m_2, j, n_2, o, 1)
+        activity.runOnUiThread(runnable)
+        val tracker = trackingClient as EventTracker
+        tracker.trackLineItemAction(lineItemId, EventTracker.networkName(adNetwork),
+            LineItemAction.LINE_ITEM_ACTION_IMPRESSION, trackingContext, adUnitId, placementId, usageType, 1)
     }
 
     override fun e() {
-        b_3.runOnUiThread(v0(this, 0))
-        val tracker = e as EventTracker
-        tracker.trackLineItemAction(h, EventTracker.networkName(i),
-            LineItemAction.LINE_ITEM_ACTION_AD_SHOWN, m_2, j, n_2, o, 1)
+        activity.runOnUiThread(RewardedShowRunnable(this, 0))
+        val tracker = trackingClient as EventTracker
+        tracker.trackLineItemAction(lineItemId, EventTracker.networkName(adNetwork),
+            LineItemAction.LINE_ITEM_ACTION_AD_SHOWN, trackingContext, adUnitId, placementId, usageType, 1)
     }
 
     /**
@@ -104,31 +105,31 @@ open class w0(
      * server-to-server, and only then delivered on the UI thread.
      */
     override fun f(rewardItem: com.unity3d.mediation.mediationadapter.ad.rewarded.a) {
-        val tracker = e as EventTracker
-        tracker.trackLineItemAction(h, EventTracker.networkName(i),
-            LineItemAction.LINE_ITEM_ACTION_REWARD_CALLBACK, m_2, j, n_2, o, 1)
-        val adInstanceContext = m_2 as AdInstanceContext
+        val tracker = trackingClient as EventTracker
+        tracker.trackLineItemAction(lineItemId, EventTracker.networkName(adNetwork),
+            LineItemAction.LINE_ITEM_ACTION_REWARD_CALLBACK, trackingContext, adUnitId, placementId, usageType, 1)
+        val adInstanceContext = trackingContext as AdInstanceContext
         val adInstanceId = adInstanceContext.a.instanceId
         val rewardType = rewardItem.type
         val rewardAmount = rewardItem.amount
 
-        val diagnostics = f as DiagnosticEventTracker
+        val diagnostics = eventSink as DiagnosticEventTracker
         val eventData = HashMap<String, String>()
         eventData["REWARD_TYPE"] = rewardType
         eventData["REWARD_AMOUNT"] = rewardAmount
-        DiagnosticEventTracker.putNetworkInfo(eventData, i)
-        diagnostics.sendDiagnosticEvent(DiagnosticEventType.EVENT_TYPE_REWARDED_ADUNIT_USER_REWARDED, j,
+        DiagnosticEventTracker.putNetworkInfo(eventData, adNetwork)
+        diagnostics.sendDiagnosticEvent(DiagnosticEventType.EVENT_TYPE_REWARDED_ADUNIT_USER_REWARDED, adUnitId,
             adInstanceId, eventData, null)
 
         // Server-to-server reward redemption callback
-        val options = c
+        val options = showOptions
         // The redeem callback is sent only when the show options carry redeem data and the S2S
         // hostname is non-empty. Otherwise it is skipped with no report.
         if (options != null && options.s2SRedeemData != null) {
             val s2SRedeemData = options.s2SRedeemData
             val waterfallId = adInstanceContext.a.adUnit.waterfall.waterfallId
             val instanceId = adInstanceContext.a.instanceId
-            val s2sClient = g as S2SRequestHandler
+            val s2sClient = s2sSettings as S2SRequestHandler
             val hostnames = s2sClient.hostnames
             val s2sHost = (hostnames.c_2 as LinkedHashMap<*, *>)[HostnameType.S2S] as String?
             if ((s2sHost ?: "").length != 0) {
@@ -139,11 +140,11 @@ open class w0(
                 eventBuilder.g(s2SRedeemData.userId)
                 eventBuilder.f(s2SRedeemData.customData)
                 eventBuilder.e(s2sClient.gameInfo.gameId())
-                eventBuilder.d(j)
+                eventBuilder.d(adUnitId)
                 val loggingBuilder = `S2SEvents$S2SEvent`.LoggingData.newBuilder()
                 val unknownNetwork = S2SAdNetwork.UNKNOWN
                 // A null adapter and any adapter not listed here both end up as UNKNOWN.
-                val network = when (i) {
+                val network = when (adNetwork) {
                     null -> null
                     AdNetwork.ADCOLONY -> S2SAdNetwork.ADCOLONY
                     AdNetwork.ADMOB -> S2SAdNetwork.ADMOB
@@ -161,7 +162,7 @@ open class w0(
                 loggingBuilder.g(waterfallId)
                 loggingBuilder.f((s2sClient.session.c_2 as AdMobSettings).sessionId)
                 loggingBuilder.d(instanceId)
-                loggingBuilder.e(h)
+                loggingBuilder.e(lineItemId)
                 loggingBuilder.b()
                 eventBuilder.b(loggingBuilder.build() as `S2SEvents$S2SEvent`.LoggingData)
                 val event = eventBuilder.build() as `S2SEvents$S2SEvent`
@@ -177,6 +178,6 @@ open class w0(
         val reward = com.facebook.ads.a(rewardItem, 22)
         // The reward is delivered last, after the reward event and any S2S request have been
         // issued.
-        b_3.runOnUiThread(com.google.android.exoplayer2.util.b(17, this, reward))
+        activity.runOnUiThread(com.google.android.exoplayer2.util.b(17, this, reward))
     }
 }
