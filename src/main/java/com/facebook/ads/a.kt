@@ -29,7 +29,7 @@ import com.ironsource.mediationsdk.IronSource
 import com.unity3d.ads.UnityAds
 import com.unity3d.ads.metadata.MediationMetaData
 import com.unity3d.mediation.IReward
-import com.unity3d.mediation.anrmonitor.e
+import com.unity3d.mediation.anrmonitor.AnrMonitorState
 import com.unity3d.mediation.tracking.TrackingCallback
 import com.unity3d.mediation.HostnameType
 
@@ -490,7 +490,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.a, OnApplyWindowInset
                 26 -> return com.unity3d.mediation.unityadsadapter.unity.d.d
             }
             // Kind 0 and every other kind not listed above get this AtomicReference.
-            return AtomicReference(e.MONITORING)
+            return AtomicReference(AnrMonitorState.MONITORING)
         }
     }
 }

@@ -164,8 +164,8 @@ class SdkObjectGraph(context: Context) : SdkComponent {
                     session,
                     deviceInfo
                 )
-                val watchdog = com.unity3d.mediation.anrmonitor.d()
-                val anrMonitor = com.unity3d.mediation.anrmonitor.c(
+                val watchdog = com.unity3d.mediation.anrmonitor.AnrWatchdog()
+                val anrMonitor = com.unity3d.mediation.anrmonitor.AnrMonitor(
                     watchdog,
                     com.facebook.ads.a(17),
                     com.facebook.ads.a(16),

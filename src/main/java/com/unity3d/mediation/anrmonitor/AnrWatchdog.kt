@@ -5,7 +5,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /** The ANR watchdog: the main thread must run a posted tick within [limitMs]. */
-class d {
+class AnrWatchdog {
     @JvmField
     var limitMs = 5000L
 

@@ -13,8 +13,8 @@ import java.util.concurrent.atomic.AtomicReference
  * ([mainHandler] holds its Handler) and reports each stall once through [reporter], with the
  * threads' traces. [state] holds MONITORING or PAUSED.
  */
-internal class c(
-    private val watchdog: d,
+internal class AnrMonitor(
+    private val watchdog: AnrWatchdog,
     private val mainHandler: com.facebook.ads.a,
     private val state: com.facebook.ads.a,
     private val reporter: AnrReporter
@@ -30,12 +30,12 @@ internal class c(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private val stateRef: AtomicReference<e>
-        get() = state.c_2 as AtomicReference<e>
+    private val stateRef: AtomicReference<AnrMonitorState>
+        get() = state.c_2 as AtomicReference<AnrMonitorState>
 
     @Synchronized
     fun start() {
-        stateRef.set(e.MONITORING)
+        stateRef.set(AnrMonitorState.MONITORING)
         if (thread?.isAlive == true) return
         thread = Thread({ watch() }, "unity-mediation-anr-watchdog").apply {
             isDaemon = true
@@ -45,7 +45,7 @@ internal class c(
 
     @Synchronized
     fun stop() {
-        stateRef.set(e.PAUSED)
+        stateRef.set(AnrMonitorState.PAUSED)
         thread?.interrupt()
         thread = null
     }
@@ -53,14 +53,14 @@ internal class c(
     private fun watch() {
         val handler = mainHandler.c_2 as Handler
         try {
-            while (stateRef.get() == e.MONITORING) {
-                if (watchdog.stalled(handler) && stateRef.get() == e.MONITORING) {
+            while (stateRef.get() == AnrMonitorState.MONITORING) {
+                if (watchdog.stalled(handler) && stateRef.get() == AnrMonitorState.MONITORING) {
                     reporter.sendDiagnostics(
                         DiagnosticEventType.EVENT_TYPE_ANR,
                         linkedMapOf("ANR_TRACE" to AnrReporter.buildAnrTraceJson())
                     )
                     // One report per stall: wait until the main thread answers again.
-                    while (stateRef.get() == e.MONITORING && watchdog.stalled(handler)) {
+                    while (stateRef.get() == AnrMonitorState.MONITORING && watchdog.stalled(handler)) {
                         continue
                     }
                 } else {
