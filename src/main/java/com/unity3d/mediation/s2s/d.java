@@ -20,6 +20,6 @@ public final class d implements Callable<Response> {
 
     @Override
     public Response call() {
-        return handler.fallbackTracker.postDiagnostics(event.toByteArray(), url);
+        return handler.httpClient.postDiagnostics(event.toByteArray(), url);
     }
 }
