@@ -9,9 +9,9 @@ import java.util.Map;
  * Merged holder of the mediation SDK: what {@code c} and {@code d_3} hold depends on the kind.
  * 19: c = a main-looper Handler (TaskTimer). 20: c = the ad properties (HashMap), d_3 = the
  * privacy settings; h(key) reads a property. 21: c = the waterfall id, d_3 = its line items.
- * It also stands as the review info handed on to the app (play.core.review.b).
+ * It also stands as the review info handed on to the app (play.core.review.ReviewInfo).
  */
-public class i implements com.google.android.play.core.review.b {
+public class i implements com.google.android.play.core.review.ReviewInfo {
     public final int a;
     public Object c;
     public Object d_3;

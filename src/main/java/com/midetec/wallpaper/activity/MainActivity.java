@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
         AdsManager.showInterstitial(activity, new MainCompleteListener(activity, 2)::onComplete);
     }
 
-    static void onAppUpdateInfo(MainActivity activity, com.google.android.play.core.appupdate.a info) {
+    static void onAppUpdateInfo(MainActivity activity, com.google.android.play.core.appupdate.AppUpdateInfo info) {
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             AppUpdateManagerFactory.create(activity).startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, REQUEST_UPDATE);
         }

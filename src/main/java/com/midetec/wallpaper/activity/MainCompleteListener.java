@@ -38,6 +38,6 @@ public final class MainCompleteListener
   public void onSuccess(Object result) {
     // The untyped result is cast before it is forwarded, so any other result type throws
     // ClassCastException.
-    MainActivity.onAppUpdateInfo(activity, (com.google.android.play.core.appupdate.a) result);
+    MainActivity.onAppUpdateInfo(activity, (com.google.android.play.core.appupdate.AppUpdateInfo) result);
   }
 }

@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.google.android.gms.tasks.Task;
 
 public interface AppUpdateManager {
-    Task<a> getAppUpdateInfo();
+    Task<AppUpdateInfo> getAppUpdateInfo();
 
-    boolean startUpdateFlowForResult(a info, int appUpdateType, Activity activity, int requestCode);
+    boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode);
 }

@@ -17,18 +17,18 @@ public final class AppUpdateManagerFactory {
     public static AppUpdateManager create(Context context) {
         return new AppUpdateManager() {
             @Override
-            public Task<a> getAppUpdateInfo() {
+            public Task<AppUpdateInfo> getAppUpdateInfo() {
                 int installed;
                 try {
                     installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
                 } catch (PackageManager.NameNotFoundException e) {
                     return Tasks.forException(e);
                 }
-                return Tasks.forResult(new a(UpdateAvailability.UPDATE_NOT_AVAILABLE, installed));
+                return Tasks.forResult(new AppUpdateInfo(UpdateAvailability.UPDATE_NOT_AVAILABLE, installed));
             }
 
             @Override
-            public boolean startUpdateFlowForResult(a info, int appUpdateType, Activity activity, int requestCode) {
+            public boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode) {
                 return info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE;
             }
         };

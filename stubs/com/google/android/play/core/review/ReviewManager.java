@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.google.android.gms.tasks.Task;
 
 public interface ReviewManager {
-    Task<b> requestReviewFlow();
+    Task<ReviewInfo> requestReviewFlow();
 
-    Task<Void> launchReviewFlow(Activity activity, b reviewInfo);
+    Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo);
 }

@@ -16,12 +16,12 @@ public final class ReviewManagerFactory {
     public static ReviewManager create(Context context) {
         return new ReviewManager() {
             @Override
-            public Task<b> requestReviewFlow() {
+            public Task<ReviewInfo> requestReviewFlow() {
                 return Tasks.forResult(new android.support.v4.media.i(0));
             }
 
             @Override
-            public Task<Void> launchReviewFlow(Activity activity, b reviewInfo) {
+            public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
                 return Tasks.forResult(null);
             }
         };

@@ -358,6 +358,6 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
         // The payload must pass both casts at runtime, or this throws ClassCastException.
-        MainActivity.onReviewComplete((MainActivity) this.owner, (android.support.v4.media.i) (com.google.android.play.core.review.b) this.payload, task);
+        MainActivity.onReviewComplete((MainActivity) this.owner, (android.support.v4.media.i) (com.google.android.play.core.review.ReviewInfo) this.payload, task);
     }
 }
