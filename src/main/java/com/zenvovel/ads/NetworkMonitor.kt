@@ -4,6 +4,7 @@ import android.annotation.TargetApi
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Build
 
 import com.zenvovel.ads.network.models.NetworkType
 
@@ -11,7 +12,7 @@ import com.zenvovel.ads.network.models.NetworkType
  * Capabilities and the active network are read once per instance, on first use, so later
  * connectivity changes are not seen by the same monitor.
  */
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 class NetworkMonitor(context: Context) : NetworkState {
 
     private val capabilities by lazy { runCatching { activeNetwork?.let { connectivityManager?.getNetworkCapabilities(it) } }.getOrNull() }

@@ -102,7 +102,7 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
     static boolean apply(Context context, Bitmap bitmap, int flags) {
         try {
             WallpaperManager manager = WallpaperManager.getInstance(context);
-            if (Build.VERSION.SDK_INT >= 24) manager.setBitmap(bitmap, null, true, flags);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) manager.setBitmap(bitmap, null, true, flags);
             else manager.setBitmap(bitmap);
             return true;
         } catch (Exception e) {
@@ -125,7 +125,7 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, current().name + ".png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        if (Build.VERSION.SDK_INT >= 29) values.put(MediaStore.Images.Media.RELATIVE_PATH, folder());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) values.put(MediaStore.Images.Media.RELATIVE_PATH, folder());
         Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         try (OutputStream out = getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
