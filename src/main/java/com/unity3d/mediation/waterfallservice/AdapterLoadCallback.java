@@ -9,7 +9,7 @@ import java.util.concurrent.CountDownLatch;
  * One line item's load. A loaded ad sets loaded and adListener and counts the latch
  * down; an error is tracked as an adapter load failure and counts it down too.
  */
-public class AdapterLoadCallback extends g {
+public class AdapterLoadCallback {
     public final WaterfallAdapterFactory adapterFactory;
     public final long timeoutMillis;
     public final String contextId;
@@ -41,7 +41,6 @@ public class AdapterLoadCallback extends g {
         latch.countDown();
     }
 
-    @Override
     public void onError(int errorCode, String message) {
         ((DiagnosticEventTracker) adapterFactory.tracker).trackAdapterLoadFailed(contextId, adUnitFormat, lineItem.id, placementId,
                 lineItem.adNetwork, errorCode, message, loadStart, null);

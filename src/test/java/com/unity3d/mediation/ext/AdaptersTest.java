@@ -7,8 +7,8 @@ import android.os.Looper;
 import android.support.v4.media.i;
 import com.facebook.ads.AdError;
 import com.google.android.datatransport.cct.b;
-import com.unity3d.mediation.a1;
-import com.unity3d.mediation.g0;
+import com.unity3d.mediation.RewardedLoadCallback;
+import com.unity3d.mediation.InterstitialErrorForwarder;
 import com.unity3d.mediation.admobadapter.AdMobAdapter;
 import com.unity3d.mediation.applovinadapter.AdapterInitCallback;
 import com.unity3d.mediation.facebookadapter.*;
@@ -71,11 +71,11 @@ public class AdaptersTest {
     public void facebookInitialisesAudienceNetworkThenLoadsAndMapsLoadErrors() {
         InterstitialAd2 ad = (InterstitialAd2) new FacebookAdFactory(0).createAd(activity, props("placementId", "p", "adm", "bid"));
         Load load = new Load();
-        ad.c(new g0(load, ad));
+        ad.c(new InterstitialErrorForwarder(load, ad));
         idle();
         assertTrue(load.loaded);
         assertSame(ad, load.adListener);
-        FacebookInterstitialListener listener = new FacebookInterstitialListener(new g0(new Load(), ad), 0);
+        FacebookInterstitialListener listener = new FacebookInterstitialListener(new InterstitialErrorForwarder(new Load(), ad), 0);
         for (int code : new int[] {1001, 1002, 2001}) listener.onError(null, new AdError(code, "m"));
         assertEquals(List.of("error 1", "error 5", "error 2"), events);
     }
@@ -86,13 +86,13 @@ public class AdaptersTest {
         new com.facebook.ads.a(20).b(activity, new AdapterInitCallback(0, null, callback), props("appKey", ""));
         InterstitialAd2 ad = (InterstitialAd2) new IronSourceAdFactory(0).createAd(activity, props("appKey", "key", "instanceId", "7"));
         Load load = new Load();
-        ad.c(new g0(load, ad));
+        ad.c(new InterstitialErrorForwarder(load, ad));
         idle();
         assertTrue(load.loaded);
         ad.show(activity, callback);
         idle();
         InterstitialAd2 noActivity = (InterstitialAd2) new IronSourceAdFactory(0).createAd(activity.getApplication(), props("appKey", "key"));
-        noActivity.c(new g0(new Load(), noActivity));
+        noActivity.c(new InterstitialErrorForwarder(new Load(), noActivity));
         assertEquals(List.of("init error 3", "shown", "impression", "completed", "error 6"), events);
     }
 
@@ -116,7 +116,7 @@ public class AdaptersTest {
     public void adMobRewardedAdShowsThroughItsContentCallbackAndHandsOnTheReward() {
         RewardedAd2 ad = (RewardedAd2) new AdMobAdapter().getRewardedAdFactory().createAd(activity, props("adUnitId", "u"));
         Load load = new Load();
-        ad.c(new a1(load, ad));
+        ad.c(new RewardedLoadCallback(load, ad));
         idle();
         assertTrue(load.loaded);
         ad.show(activity, new d() {

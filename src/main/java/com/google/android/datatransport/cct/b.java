@@ -6,7 +6,6 @@ import com.unity3d.mediation.BannerAdView;
 import com.unity3d.mediation.BannerAdViewSize;
 import com.unity3d.mediation.mediationadapter.LoadCallback;
 import com.unity3d.mediation.waterfallservice.AdapterLoadCallback;
-import com.unity3d.mediation.waterfallservice.g;
 
 /**
  * Merged holder of the mediation SDK, in three roles.
@@ -30,7 +29,7 @@ public final class b {
         this(1, activity, size, bannerAdView);
     }
 
-    public b(b bannerContext, g loadCallback, com.unity3d.mediation.mediationadapter.ad.banner.a bannerAd) {
+    public b(b bannerContext, AdapterLoadCallback loadCallback, com.unity3d.mediation.mediationadapter.ad.banner.a bannerAd) {
         this(2, bannerContext, loadCallback, bannerAd);
     }
 

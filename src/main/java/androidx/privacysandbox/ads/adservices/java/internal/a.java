@@ -42,11 +42,11 @@ import com.google.android.gms.tasks.Task;
 import com.solodroid.ads.sdk.util.b;
 import com.unity3d.mediation.BannerAdViewSize;
 import com.unity3d.mediation.DataPrivacy;
-import com.unity3d.mediation.a1;
-import com.unity3d.mediation.g0;
+import com.unity3d.mediation.RewardedLoadCallback;
+import com.unity3d.mediation.InterstitialErrorForwarder;
 import com.unity3d.mediation.BundledAdapterProvider;
 import com.unity3d.mediation.mediationadapter.ad.rewarded.c;
-import com.unity3d.mediation.waterfallservice.g;
+import com.unity3d.mediation.waterfallservice.AdapterLoadCallback;
 
 import java.io.File;
 import java.nio.file.Path;
@@ -266,7 +266,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
         ActivitySearch.onSearchComplete((ActivitySearch) this.owner, (String) this.payload);
     }
 
-    public void b(g adapterLoadCallback, HashMap hashMap) {
+    public void b(AdapterLoadCallback adapterLoadCallback, HashMap hashMap) {
         // Kind 22 loads an interstitial and kind 23 a banner; every other kind loads a rewarded
         // ad.
         switch (this.kind) {
@@ -279,7 +279,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
                 android.support.v4.media.i adRequest = new android.support.v4.media.i(20, parameters, privacySettings);
                 com.unity3d.mediation.mediationadapter.ad.interstitial.a interstitialAd = (com.unity3d.mediation.mediationadapter.ad.interstitial.a) ((com.unity3d.mediation.mediationadapter.ad.interstitial.b) this.payload)
                         .d(activity, adRequest);
-                interstitialAd.c(new g0(adapterLoadCallback, interstitialAd));
+                interstitialAd.c(new InterstitialErrorForwarder(adapterLoadCallback, (com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAd2) interstitialAd));
                 return;
             }
             case 23: {
@@ -305,7 +305,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
                 android.support.v4.media.i adRequest = new android.support.v4.media.i(20, parameters, privacySettings);
                 com.unity3d.mediation.mediationadapter.ad.rewarded.b rewardedAd = (com.unity3d.mediation.mediationadapter.ad.rewarded.b) ((c) this.payload)
                         .d(activity, adRequest);
-                rewardedAd.c(new a1(adapterLoadCallback, rewardedAd));
+                rewardedAd.c(new RewardedLoadCallback(adapterLoadCallback, (com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAd2) rewardedAd));
                 return;
             }
         }
