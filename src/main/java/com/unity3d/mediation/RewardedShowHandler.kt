@@ -2,6 +2,7 @@ package com.unity3d.mediation
 
 import android.app.Activity
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums
+import com.unity3d.mediation.s2s.S2SEventRequest
 import com.unity3d.mediation.s2s.S2SRequestHandler
 import com.unity3d.mediation.s2s.v1.proto.AdNetwork as S2SAdNetwork
 import com.unity3d.mediation.s2s.v1.proto.S2SEvent
@@ -71,7 +72,7 @@ open class RewardedShowHandler(
         rewardedAd.adStateMachine.setState(AdState.UNLOADED)
         activity.runOnUiThread(androidx.room.e(this, error, errorMessage, 20))
         val format = AdUnitFormat.AD_UNIT_FORMAT_REWARDED
-        val instanceId = (trackingContext as AdInstanceContext).a.instanceId
+        val instanceId = (trackingContext as AdInstanceContext).instance.instanceId
         val diagnostics = eventSink as DiagnosticEventTracker
         diagnostics.trackAdapterShowFailed(format, adUnitId, instanceId, lineItemId, adNetwork, usageType, error, errorMessage)
     }
@@ -110,7 +111,7 @@ open class RewardedShowHandler(
         tracker.trackLineItemAction(lineItemId, EventTracker.networkName(adNetwork),
             LineItemAction.LINE_ITEM_ACTION_REWARD_CALLBACK, trackingContext, adUnitId, placementId, usageType, 1)
         val adInstanceContext = trackingContext as AdInstanceContext
-        val adInstanceId = adInstanceContext.a.instanceId
+        val adInstanceId = adInstanceContext.instance.instanceId
         val rewardType = rewardItem.type
         val rewardAmount = rewardItem.amount
 
@@ -128,8 +129,8 @@ open class RewardedShowHandler(
         // hostname is non-empty. Otherwise it is skipped with no report.
         if (options != null && options.s2SRedeemData != null) {
             val s2SRedeemData = options.s2SRedeemData
-            val waterfallId = adInstanceContext.a.adUnit.waterfall.waterfallId
-            val instanceId = adInstanceContext.a.instanceId
+            val waterfallId = adInstanceContext.instance.adUnit.waterfall.waterfallId
+            val instanceId = adInstanceContext.instance.instanceId
             val s2sClient = s2sSettings as S2SRequestHandler
             val hostnames = s2sClient.hostnames
             val s2sHost = (hostnames.c_2 as LinkedHashMap<*, *>)[HostnameType.S2S] as String?
@@ -169,8 +170,8 @@ open class RewardedShowHandler(
                 val event = eventBuilder.build()
                 // The event is not sent here but handed to the retry manager under the
                 // S2S_ACTION_REDEEM_CALLBACKS name.
-                val request = com.unity3d.mediation.s2s.d(0, s2sClient, event, url)
-                (s2sClient.retryPolicy as RetryManager).b(request, "S2S_ACTION_REDEEM_CALLBACKS",
+                val request = S2SEventRequest(s2sClient, event, url)
+                (s2sClient.retryPolicy as RetryManager).sendWithRetries(request, "S2S_ACTION_REDEEM_CALLBACKS",
                     ReportCallback(2), 2)
             }
         }

@@ -19,7 +19,7 @@ public class RetryManager implements RetryPolicy {
     });
 
     /** delayTenths: the pause before each retry, in tenths of a second. */
-    public void b(Callable<Response> request, String actionName, TrackingCallback callback, int delayTenths) {
+    public void sendWithRetries(Callable<Response> request, String actionName, TrackingCallback callback, int delayTenths) {
         executor.execute(() -> {
             Exception failure = null;
             for (int attempt = 0; attempt <= maxRetries; attempt++) {

@@ -7,13 +7,11 @@ public class AdInstanceContext extends AdTrackingContext {
     public final Sdk.ConfigurationResponse instanceData;
     public final Sdk.ConfigurationResponse adInstance;
     public final Sdk.ConfigurationResponse instance;
-    public final Sdk.ConfigurationResponse a;
 
     public AdInstanceContext(Sdk.ConfigurationResponse configuration) {
         super(configuration);
         this.instanceData = configuration;
         this.adInstance = configuration;
         this.instance = configuration;
-        this.a = configuration;
     }
 }

@@ -5,14 +5,12 @@ import java.util.concurrent.Callable;
 import okhttp3.Response;
 
 /** One S2S request: posts the event to the url through the handler's HTTP client. */
-public final class d implements Callable<Response> {
-    public final int kind;
+public final class S2SEventRequest implements Callable<Response> {
     public final S2SRequestHandler handler;
     public final S2SEvent event;
     public final String url;
 
-    public d(int kind, S2SRequestHandler handler, S2SEvent event, String url) {
-        this.kind = kind;
+    public S2SEventRequest(S2SRequestHandler handler, S2SEvent event, String url) {
         this.handler = handler;
         this.event = event;
         this.url = url;
