@@ -219,10 +219,10 @@ class e(
             14 -> {
                 val bannerWaterfallCallback = target as com.unity3d.mediation.BannerWaterfallCallback
                 val bannerAdViewConstant = BannerAdView.initToken
-                // The latch is counted down only after a returns, so a thread waiting on it
-                // resumes after the result is delivered. If a throws, countDown is never reached
+                // The latch is counted down only after setCurrentAd returns, so a thread waiting on it
+                // resumes after the result is delivered. If it throws, countDown is never reached
                 // and the waiter keeps blocking.
-                bannerWaterfallCallback.bannerAdView.a(
+                bannerWaterfallCallback.bannerAdView.setCurrentAd(
                     firstArg as com.unity3d.mediation.mediationadapter.ad.banner.BannerAd?
                 )
                 (secondArg as CountDownLatch).countDown()

@@ -138,7 +138,7 @@ public final class BannerAdView extends FrameLayout {
     }
 
     /** On the main thread: the winning network banner replaces the one shown so far. */
-    public void a(BannerAd bannerAd) {
+    public void setCurrentAd(BannerAd bannerAd) {
         currentAd = bannerAd;
     }
 

@@ -15,11 +15,11 @@ import com.unity3d.mediation.waterfallservice.AdapterProvider;
  * a.java the bundled network adapter's factory for a line item's network.
  */
 public final class BundledAdapterProvider implements AdapterProvider {
-    public final Activity c;
+    public final Activity activity;
     public final int kind;
 
     public BundledAdapterProvider(Activity activity, int kind) {
-        this.c = activity;
+        this.activity = activity;
         this.kind = kind;
     }
 

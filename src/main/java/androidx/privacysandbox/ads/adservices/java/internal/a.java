@@ -274,7 +274,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
                 BundledAdapterProvider loader = (BundledAdapterProvider) this.owner;
                 // A shallow copy, so later changes to the caller's map do not alter this request.
                 HashMap parameters = new HashMap<>(hashMap);
-                Activity activity = loader.c;
+                Activity activity = loader.activity;
                 Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a> privacySettings = DataPrivacy.a(activity);
                 android.support.v4.media.i adRequest = new android.support.v4.media.i(20, parameters, privacySettings);
                 com.unity3d.mediation.mediationadapter.ad.interstitial.a interstitialAd = (com.unity3d.mediation.mediationadapter.ad.interstitial.a) ((com.unity3d.mediation.mediationadapter.ad.interstitial.b) this.payload)
@@ -300,7 +300,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
             default: {
                 BundledAdapterProvider loader = (BundledAdapterProvider) this.owner;
                 HashMap parameters = new HashMap<>(hashMap);
-                Activity activity = loader.c;
+                Activity activity = loader.activity;
                 Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a> privacySettings = DataPrivacy.a(activity);
                 android.support.v4.media.i adRequest = new android.support.v4.media.i(20, parameters, privacySettings);
                 com.unity3d.mediation.mediationadapter.ad.rewarded.b rewardedAd = (com.unity3d.mediation.mediationadapter.ad.rewarded.b) ((c) this.payload)
