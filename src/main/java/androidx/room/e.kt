@@ -230,10 +230,9 @@ class e(
             }
 
             15 -> {
-                val interstitialWaterfallCallback = target as com.unity3d.mediation.admobadapter.b
-                val adListener = com.unity3d.mediation.admobadapter.c(
-                    secondArg as com.google.android.datatransport.cct.b?,
-                    0
+                val bannerAd = target as com.unity3d.mediation.admobadapter.AdMobBannerAd
+                val adListener = com.unity3d.mediation.admobadapter.AdMobBannerListener(
+                    secondArg as com.google.android.datatransport.cct.b?
                 )
                 // firstArg must be a holder whose dependency is an AdView, as the a(Context)
                 // constructor builds.

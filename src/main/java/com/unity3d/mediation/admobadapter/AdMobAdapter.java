@@ -24,7 +24,7 @@ public final class AdMobAdapter extends MediationAdapter {
 
     @Override
     public BannerAdFactory getBannerAdFactory() {
-        return (activity, size, adProperties) -> new b(activity, adProperties);
+        return (activity, size, adProperties) -> new AdMobBannerAd(activity, adProperties);
     }
 
     @Override

@@ -4,16 +4,14 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * The AdListener of an AdMob banner (kind 0): load outcome and clicks go to its cct.b listener.
+ * The AdListener of an AdMob banner: load outcome and clicks go to its cct.b listener.
  * AdMob's no-fill code 3 is reported as error 1, any other as 2.
  */
-public final class c extends AdListener {
+public final class AdMobBannerListener extends AdListener {
     public final com.google.android.datatransport.cct.b listener;
-    public final int kind;
 
-    public c(com.google.android.datatransport.cct.b listener, int kind) {
+    public AdMobBannerListener(com.google.android.datatransport.cct.b listener) {
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override

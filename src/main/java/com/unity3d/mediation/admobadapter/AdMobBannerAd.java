@@ -14,10 +14,10 @@ import com.unity3d.mediation.mediationadapter.ad.banner.BannerAd;
  * An AdMob banner of the line item's "adUnitId". It loads on the main thread (androidx.room.e kind
  * 15) and hands its AdView to the listener set by setListener.
  */
-public final class b implements BannerAd {
+public final class AdMobBannerAd implements BannerAd {
     public final com.facebook.ads.a holder;
 
-    public b(Activity activity, i adProperties) {
+    public AdMobBannerAd(Activity activity, i adProperties) {
         holder = new com.facebook.ads.a(activity);
         ((AdView) holder.c_2).setAdUnitId(adProperties.h("adUnitId"));
     }
