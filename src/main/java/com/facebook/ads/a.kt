@@ -52,7 +52,7 @@ import okhttp3.Response
 // Shared callback and holder: constructorKind selects what c_2 holds and which branch each member takes.
 class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApplyWindowInsetsListener,
     com.google.android.material.button.a, m, com.unity3d.mediation.mediationadapter.ad.rewarded.a,
-    com.unity3d.mediation.mediationadapter.d, IReward, Callback, com.unity3d.scar.adapter.common.scarads.b,
+    com.unity3d.mediation.mediationadapter.d, IReward, Callback, com.unity3d.scar.adapter.common.scarads.IScarLoadListener,
     OnUserEarnedRewardListener {
 
     @JvmField
@@ -122,7 +122,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
                 // An empty appKey reports error 3 without starting anything. An
                 // already-initialized manager reports success at once.
                 if (TextUtils.isEmpty(appLovinEventConfiguration.h("appKey"))) {
-                    initialization_listener.a(
+                    initialization_listener.onError(
                         3,
                         "a" + "IronSource's initialization not started. Ensure ironSource's applicationKey is populated on the dashboard."
                     )
@@ -138,7 +138,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
             }
 
             else -> {
-                val inititalizer = c_2 as com.unity3d.mediation.unityadsadapter.unity.d
+                val initializer = c_2 as com.unity3d.mediation.unityadsadapter.unity.UnityAdsInitializer
                 // When UnityAds is already initialized, metadata is not rewritten and the listener
                 // succeeds at once.
                 if (UnityAds.isInitialized()) {
@@ -147,22 +147,22 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
                     val metaData = MediationMetaData(context)
                     metaData.setName("UnityOpenMediation")
                     metaData.set("adapter_version", "1.1.0")
-                    // Metadata is committed and inititalizer.c is called before the gameId check,
+                    // Metadata is committed and applyPrivacyConsent is called before the gameId check,
                     // so both happen even when initialization then fails for a missing gameId.
                     metaData.commit()
-                    inititalizer.c(context, appLovinEventConfiguration)
+                    initializer.applyPrivacyConsent(context, appLovinEventConfiguration)
                     val initListener = com.unity3d.mediation.ironsourceadapter.IronSourceInitListener(initialization_listener, 1)
                     val game_id = appLovinEventConfiguration.h("gameId")
                     if (game_id != null && !game_id.isEmpty()) {
-                        inititalizer.a(
+                        initializer.initialize(
                             context,
                             game_id,
                             false,
-                            inititalizer.b(appLovinEventConfiguration),
+                            initializer.isTestMode(appLovinEventConfiguration),
                             initListener
                         )
                     } else {
-                        initialization_listener.a(3, "a" + ": Failed to initialize due to missing game Id.")
+                        initialization_listener.onError(3, "a" + ": Failed to initialize due to missing game Id.")
                     }
                 }
             }
@@ -267,20 +267,20 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
 
     override fun onAdLoaded() {
         when (constructorKind) {
-            // Both branches do the same put, so every kind registers f under c.a in d.b.
+            // Both branches do the same put: every kind stores the ad under its placement id.
             27 -> {
-                val adaptorComponent = c_2 as com.unity3d.scar.adapter.v2000.a
-                adaptorComponent.d.b.put(
-                    adaptorComponent.c.a,
-                    adaptorComponent.f as com.unity3d.scar.adapter.v2000.scarads.e
+                val adaptorComponent = c_2 as com.unity3d.scar.adapter.v2000.ScarAdLoad
+                adaptorComponent.store.ads.put(
+                    adaptorComponent.metadata.placementId,
+                    adaptorComponent.ad
                 )
             }
 
             else -> {
-                val adaptorComponent = c_2 as com.unity3d.scar.adapter.v2000.a
-                adaptorComponent.d.b.put(
-                    adaptorComponent.c.a,
-                    adaptorComponent.f as com.unity3d.scar.adapter.v2000.scarads.e
+                val adaptorComponent = c_2 as com.unity3d.scar.adapter.v2000.ScarAdLoad
+                adaptorComponent.store.ads.put(
+                    adaptorComponent.metadata.placementId,
+                    adaptorComponent.ad
                 )
             }
         }
@@ -385,8 +385,8 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
     }
 
     override fun onUserEarnedReward(item: RewardItem) {
-        (c_2 as com.unity3d.scar.adapter.v2000.scarads.i)
-            .c
+        (c_2 as com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAd)
+            .listener
             .onUserEarnedReward()
     }
 
@@ -474,7 +474,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
                     httpBuilder.retryOnConnectionFailure(true)
                     return httpBuilder.build()
                 }
-                26 -> return com.unity3d.mediation.unityadsadapter.unity.d.d
+                26 -> return com.unity3d.mediation.unityadsadapter.unity.UnityAdsInitializer.INSTANCE
             }
             // Kind 0 and every other kind not listed above get this AtomicReference.
             return AtomicReference(AnrMonitorState.MONITORING)

@@ -67,9 +67,4 @@ public final class AdapterInitCallback implements InitializationListener {
                 ((InitializationListener) loadCallback).onError(code, message);
         }
     }
-
-    /** The name com.facebook.ads.a calls onError by. */
-    public void a(int code, String message) {
-        onError(code, message);
-    }
 }

@@ -21,7 +21,8 @@ import com.unity3d.mediation.mediationadapter.errors.AdapterError;
 import com.unity3d.mediation.waterfallservice.AdapterLoadCallback;
 import com.unity3d.scar.adapter.common.scarads.ScarAdMetadata;
 import com.unity3d.scar.adapter.v2000.ScarAdStore;
-import com.unity3d.scar.adapter.v2000.scarads.e;
+import com.unity3d.scar.adapter.v2000.ScarAdLoad;
+import com.unity3d.scar.adapter.v2000.scarads.ScarAd;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,9 +108,9 @@ public class AdaptersTest {
         assertEquals(List.of("initialized", "token true", "token error 2"), events);
 
         ScarAdMetadata metadata = new ScarAdMetadata("placement", "unit");
-        com.unity3d.scar.adapter.v2000.a load = new com.unity3d.scar.adapter.v2000.a(metadata, new e(metadata, null), new ScarAdStore());
+        ScarAdLoad load = new ScarAdLoad(metadata, new ScarAd(metadata, null), new ScarAdStore());
         new com.facebook.ads.a(load, 27).onAdLoaded();
-        assertSame(load.f, load.d.b.get("placement"));
+        assertSame(load.ad, load.store.ads.get("placement"));
     }
 
     @Test

@@ -1,9 +1,6 @@
 package com.unity3d.scar.adapter.common.scarads
 
 /**
- * What a SCAR ad is loaded for; `a` is the key it is kept under once loaded (its placement id).
+ * What a SCAR ad is loaded for; it is kept under its placement id once loaded.
  */
-class ScarAdMetadata(@JvmField val placementId: String, @JvmField val adUnitId: String) {
-    val a: String
-        get() = placementId
-}
+class ScarAdMetadata(@JvmField val placementId: String, @JvmField val adUnitId: String)

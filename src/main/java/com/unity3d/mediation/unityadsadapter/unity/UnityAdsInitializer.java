@@ -13,17 +13,17 @@ import com.unity3d.mediation.mediationadapter.privacy.b;
 import java.util.Map;
 
 /**
- * Starts Unity Ads for the Unity adapter (com.facebook.ads.a's loader of kind 26): c applies the
- * consent answers, b reads the line item's test mode, a initializes.
+ * Starts Unity Ads for the Unity adapter (com.facebook.ads.a's loader of kind 26): applyPrivacyConsent
+ * passes on the consent answers, isTestMode reads the line item's test mode, initialize starts it.
  */
-public final class d {
-    public static final d d = new d();
+public final class UnityAdsInitializer {
+    public static final UnityAdsInitializer INSTANCE = new UnityAdsInitializer();
 
-    private d() {
+    private UnityAdsInitializer() {
     }
 
     /** Passes the GDPR and CCPA answers on to Unity Ads; an undefined answer is not passed. */
-    public void c(Context context, i adProperties) {
+    public void applyPrivacyConsent(Context context, i adProperties) {
         if (!(adProperties.d_3 instanceof Map)) {
             return;
         }
@@ -38,12 +38,12 @@ public final class d {
         metaData.commit();
     }
 
-    public boolean b(i adProperties) {
+    public boolean isTestMode(i adProperties) {
         return "true".equals(adProperties.h("testMode"));
     }
 
     /** Test mode is on when the caller or the line item asks for it. */
-    public void a(Context context, String gameId, boolean testMode, boolean lineItemTestMode, IronSourceInitListener listener) {
+    public void initialize(Context context, String gameId, boolean testMode, boolean lineItemTestMode, IronSourceInitListener listener) {
         UnityAds.initialize(context, gameId, testMode || lineItemTestMode, new IUnityAdsInitializationListener() {
             @Override
             public void onInitializationComplete() {

@@ -3,6 +3,6 @@ package com.unity3d.scar.adapter.common.scarads;
 /**
  * The load listener of a SCAR ad.
  */
-public interface b {
+public interface IScarLoadListener {
     void onAdLoaded();
 }
