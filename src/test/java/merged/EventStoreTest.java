@@ -6,11 +6,13 @@ import android.database.Cursor;
 
 import androidx.privacysandbox.ads.adservices.java.internal.a;
 
-import com.google.android.datatransport.d;
-import com.google.android.datatransport.runtime.k;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.g;
-import com.google.android.datatransport.runtime.scheduling.persistence.b;
-import com.google.android.datatransport.runtime.scheduling.persistence.j;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,11 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventStoreTest {
-    private final j store = new j(RuntimeEnvironment.getApplication(), new com.google.android.datatransport.runtime.scheduling.persistence.a(3));
-    private final k own = new k("cct", d.DEFAULT);
+    private final SQLiteEventStore store = new SQLiteEventStore(RuntimeEnvironment.getApplication(), new EventStoreConfig(3));
+    private final TransportContext own = new TransportContext("cct", Priority.DEFAULT);
 
-    private long put(k context, String transport, int attempts, Map<String, String> metadata) {
-        long id = store.persist(context, new com.google.android.datatransport.runtime.j(transport, new byte[]{1}, 5L, metadata)).a;
+    private long put(TransportContext context, String transport, int attempts, Map<String, String> metadata) {
+        long id = store.persist(context, new EventInternal(transport, new byte[]{1}, 5L, metadata)).getId();
         store.a().execSQL("UPDATE events SET num_attempts = ? WHERE _id = ?", new Object[]{attempts, id});
         return id;
     }
@@ -42,14 +44,14 @@ public class EventStoreTest {
 
     @Test
     public void loadsOwnPriorityFirstUpToTheLimitWithMetadata() {
-        put(new k("cct", d.HIGHEST), "t", 0, Map.of());
+        put(new TransportContext("cct", Priority.HIGHEST), "t", 0, Map.of());
         long first = put(own, "t", 0, Map.of("net", "wifi"));
         long second = put(own, "t", 0, Map.of());
-        long low = put(new k("cct", d.VERY_LOW), "t", 0, Map.of());
-        List<b> events = (List<b>) new a(0, store, own).apply(store.a());
-        assertEquals(List.of(first, second, low), events.stream().map(event -> event.a).toList());
-        assertEquals(Map.of("net", "wifi"), events.get(0).c.metadata);
-        assertEquals(d.VERY_LOW, events.get(2).b.c);
+        long low = put(new TransportContext("cct", Priority.VERY_LOW), "t", 0, Map.of());
+        List<PersistedEvent> events = (List<PersistedEvent>) new a(0, store, own).apply(store.a());
+        assertEquals(List.of(first, second, low), events.stream().map(PersistedEvent::getId).toList());
+        assertEquals(Map.of("net", "wifi"), events.get(0).getEvent().metadata);
+        assertEquals(Priority.VERY_LOW, events.get(2).getTransportContext().getPriority());
     }
 
     @Test
@@ -63,9 +65,9 @@ public class EventStoreTest {
         new a(8, store, "DELETE FROM events WHERE transport_name = 'old'").apply(store.a());
         assertEquals("t1:2 t2:1", rows("SELECT log_source, events_dropped_count FROM log_event_dropped WHERE reason = 4 ORDER BY log_source"));
 
-        g uploader = new g(store, store);
-        List<b> ids = new ArrayList<>();
-        ids.add(new b(gone, own, null));
+        Uploader uploader = new Uploader(store, store);
+        List<PersistedEvent> ids = new ArrayList<>();
+        ids.add(new PersistedEvent(gone, own, null));
         new a(6, uploader, ids).execute();
         new a(6, uploader, List.of()).execute();
         assertEquals(kept + ":t1", rows("SELECT _id, transport_name FROM events"));

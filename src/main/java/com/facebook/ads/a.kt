@@ -21,8 +21,8 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.n
-import com.google.android.material.bottomsheet.o
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog.EdgeToEdgeCallback
 import com.google.android.material.shape.m
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.ironsource.mediationsdk.IronSource
@@ -306,7 +306,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
             }
 
             5 -> {
-                val dialog = c_2 as o
+                val dialog = c_2 as BottomSheetDialog
                 val previousCallback = dialog.j
                 // The previous callback is removed first, so a new insets pass does not leave a
                 // stale one registered.
@@ -314,7 +314,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
                     dialog.b.W.remove(previousCallback)
                 }
                 if (insets != null) {
-                    val edgeToEdgeCallback = n(dialog.f, insets)
+                    val edgeToEdgeCallback = EdgeToEdgeCallback(dialog.f, insets)
                     dialog.j = edgeToEdgeCallback
                     edgeToEdgeCallback.b(dialog.window)
                     val behavior: BottomSheetBehavior<*> = dialog.b

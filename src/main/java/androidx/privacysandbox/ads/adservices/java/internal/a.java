@@ -18,12 +18,17 @@ import com.midetec.wallpaper.adapter.AdapterWallpaper;
 import com.midetec.wallpaper.fragment.FragmentFavorite;
 import com.midetec.wallpaper.model.Wallpaper;
 import com.midetec.wallpaper.util.OnCompleteListener;
-import com.google.android.datatransport.runtime.firebase.transport.d;
-import com.google.android.datatransport.runtime.k;
-import com.google.android.datatransport.runtime.s;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.h;
 import com.google.android.datatransport.runtime.scheduling.persistence.i;
-import com.google.android.datatransport.runtime.scheduling.persistence.j;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -73,7 +78,7 @@ import org.apache.commons.io.function.IOSupplier;
  * the captured values. Each method casts them to the types its kind expects, so a mismatched kind
  * fails with ClassCastException.
  */
-public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCompleteListener, b, com.google.android.gms.tasks.OnCompleteListener, AdapterWallpaper.OnItemClickListener, com.google.android.datatransport.runtime.synchronization.b, h, ListenerSet.Event, ListenerSet.IterationFinishedEvent, DefaultTrackSelector.TrackInfo.Factory, IOSupplier {
+public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCompleteListener, b, com.google.android.gms.tasks.OnCompleteListener, AdapterWallpaper.OnItemClickListener, SynchronizationGuard.CriticalSection, h, ListenerSet.Event, ListenerSet.IterationFinishedEvent, DefaultTrackSelector.TrackInfo.Factory, IOSupplier {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -99,7 +104,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
                 return AppLovinAdImpl.b((String) this.owner, (String) this.payload, (wl) obj);
             case 8: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                j store = (j) this.owner;
+                SQLiteEventStore store = (SQLiteEventStore) this.owner;
                 // The payload statement runs first, before the over-limit events are counted and
                 // deleted.
                 database.compileStatement((String) this.payload).execute();
@@ -111,7 +116,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
                     while (cursor.moveToNext()) {
                         int count = cursor.getInt(0);
                         String transportName = cursor.getString(1);
-                        store.m(count, d.MAX_RETRIES_REACHED, transportName);
+                        store.recordLogEventDropped(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, transportName);
                     }
                 } finally {
                     // The cursor is closed even if recording a drop throws, and that happens
@@ -124,25 +129,24 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
             }
             default: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                j store = (j) this.owner;
-                com.google.android.datatransport.runtime.scheduling.persistence.a config = store.f;
-                int limit = config.b;
-                s transportContext = (s) this.payload;
-                k context = (k) transportContext;
+                SQLiteEventStore store = (SQLiteEventStore) this.owner;
+                EventStoreConfig config = store.f;
+                int limit = config.getLoadBatchSize();
+                TransportContext context = (TransportContext) this.payload;
                 // Events of the context's own priority are loaded first, up to the limit.
                 ArrayList list = store.i(database, context, limit);
                 // Fill the remaining capacity with events of the other priorities
-                for (com.google.android.datatransport.d priority : com.google.android.datatransport.d.values()) {
-                    if (priority != context.c) {
+                for (Priority priority : Priority.values()) {
+                    if (priority != context.getPriority()) {
                         // With a limit of 10 and 7 events already loaded, 3 slots are left for the
                         // next priority.
-                        int remaining = config.b - list.size();
+                        int remaining = config.getLoadBatchSize() - list.size();
                         // Stops once the limit is reached. Priorities later in values() order may
                         // then add nothing.
                         if (remaining <= 0) {
                             break;
                         }
-                        list.addAll(store.i(database, transportContext.a(priority), remaining));
+                        list.addAll(store.i(database, context.withPriority(priority), remaining));
                     }
                 }
                 HashMap metadataByEvent = new HashMap<>();
@@ -150,7 +154,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
                 // list, which matches no rows.
                 StringBuilder builder = new StringBuilder("event_id IN (");
                 for (int index = 0; index < list.size(); index++) {
-                    builder.append(((com.google.android.datatransport.runtime.scheduling.persistence.b) list.get(index)).a);
+                    builder.append(((PersistedEvent) list.get(index)).getId());
                     // A comma follows every id but the last.
                     if (index < list.size() - 1) {
                         builder.append(',');
@@ -177,20 +181,20 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
                 // Attach the loaded metadata to each event
                 ListIterator iterator = list.listIterator();
                 while (iterator.hasNext()) {
-                    com.google.android.datatransport.runtime.scheduling.persistence.b event = (com.google.android.datatransport.runtime.scheduling.persistence.b) iterator.next();
+                    PersistedEvent event = (PersistedEvent) iterator.next();
                     // Events with no metadata rows are returned unchanged.
-                    if (!metadataByEvent.containsKey(event.a)) {
+                    if (!metadataByEvent.containsKey(event.getId())) {
                         continue;
                     }
-                    com.google.android.datatransport.runtime.i eventBuilder = event.c.c();
-                    long eventId = event.a;
+                    EventInternal.Builder eventBuilder = event.getEvent().toBuilder();
+                    long eventId = event.getId();
                     for (i entry : (Set<i>) metadataByEvent.get(eventId)) {
-                        eventBuilder.a(entry.a, entry.b);
+                        eventBuilder.addMetadata(entry.a, entry.b);
                     }
-                    com.google.android.datatransport.runtime.j updated = eventBuilder.b();
+                    EventInternal updated = eventBuilder.build();
                     // The rebuilt event keeps its original id and context; only its payload gains
                     // the metadata.
-                    iterator.set(new com.google.android.datatransport.runtime.scheduling.persistence.b(eventId, (k) event.b,
+                    iterator.set(new PersistedEvent(eventId, event.getTransportContext(),
                             updated));
                 }
                 return list;
@@ -203,29 +207,29 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
         return CoroutineAdapterKt.a((Deferred) this.owner, this.payload, completer);
     }
 
-    @Override // com.google.android.datatransport.runtime.synchronization.b
+    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
     public Object execute() {
         switch (this.kind) {
             case 6: {
-                j store = (j) ((com.google.android.datatransport.runtime.scheduling.jobscheduling.g) this.owner).c;
+                SQLiteEventStore store = ((Uploader) this.owner).c;
                 Iterable events = (Iterable) this.payload;
-                // An empty input issues no statement. The Iterable is walked again by j.w, so it
+                // An empty input issues no statement. The Iterable is walked again by SQLiteEventStore.w, so it
                 // must support more than one iteration.
                 if (events.iterator().hasNext()) {
-                    String sql = "DELETE FROM events WHERE _id in " + j.w(events);
+                    String sql = "DELETE FROM events WHERE _id in " + SQLiteEventStore.w(events);
                     store.a().compileStatement(sql).execute();
                 }
                 return null;
             }
             default: {
-                com.google.android.datatransport.runtime.scheduling.jobscheduling.g scheduler = (com.google.android.datatransport.runtime.scheduling.jobscheduling.g) this.owner;
+                Uploader uploader = (Uploader) this.owner;
                 // Each map value must be an Integer and is widened to long. Each key is the name
                 // the count is recorded under.
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.payload).entrySet()) {
                     long count = ((Integer) entry.getValue()).intValue();
-                    d reason = d.INVALID_PAYLOD;
+                    LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     String key = (String) entry.getKey();
-                    ((j) scheduler.i).m(count, reason, key);
+                    uploader.i.recordLogEventDropped(count, reason, key);
                 }
                 return null;
             }

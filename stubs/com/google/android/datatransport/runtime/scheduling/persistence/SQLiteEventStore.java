@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SQLiteEventStore (R8 `j`): telemetry, and the code calls its R8 names.
+// Stand-in for datatransport's SQLiteEventStore (telemetry, served by Google's repository only).
 // A real SQLite store with the tables and columns the code's SQL reads.
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
@@ -8,9 +8,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.google.android.datatransport.runtime.firebase.transport.d;
-import com.google.android.datatransport.runtime.k;
-import com.google.android.datatransport.runtime.s;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,10 +18,10 @@ import java.util.Iterator;
 import java.util.Map;
 
 /** Stores events per transport context, their metadata and counts of dropped events. */
-public class j extends SQLiteOpenHelper {
-    public final a f;
+public class SQLiteEventStore extends SQLiteOpenHelper {
+    public final EventStoreConfig f;
 
-    public j(Context context, a config) {
+    public SQLiteEventStore(Context context, EventStoreConfig config) {
         super(context, "com.google.android.datatransport.events", null, 1);
         f = config;
     }
@@ -46,20 +46,20 @@ public class j extends SQLiteOpenHelper {
         return getWritableDatabase();
     }
 
-    private static Long contextId(SQLiteDatabase db, k context, boolean create) {
-        String[] args = {context.a, String.valueOf(context.c.ordinal())};
+    private static Long contextId(SQLiteDatabase db, TransportContext context, boolean create) {
+        String[] args = {context.getBackendName(), String.valueOf(context.getPriority().ordinal())};
         try (Cursor c = db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ?", args)) {
             if (c.moveToFirst()) return c.getLong(0);
         }
         if (!create) return null;
         ContentValues values = new ContentValues();
-        values.put("backend_name", context.a);
-        values.put("priority", context.c.ordinal());
+        values.put("backend_name", context.getBackendName());
+        values.put("priority", context.getPriority().ordinal());
         return db.insertOrThrow("transport_contexts", null, values);
     }
 
     /** Stores an event with its metadata. */
-    public b persist(k context, com.google.android.datatransport.runtime.j event) {
+    public PersistedEvent persist(TransportContext context, EventInternal event) {
         return inTransaction(db -> {
             ContentValues values = new ContentValues();
             values.put("context_id", contextId(db, context, true));
@@ -74,39 +74,38 @@ public class j extends SQLiteOpenHelper {
                 row.put("value", entry.getValue());
                 db.insertOrThrow("event_metadata", null, row);
             }
-            return new b(id, context, event);
+            return new PersistedEvent(id, context, event);
         });
     }
 
     /** Loads up to limit events of the context, without their metadata. */
-    public ArrayList<b> i(SQLiteDatabase db, s transportContext, int limit) {
-        k context = (k) transportContext;
-        ArrayList<b> events = new ArrayList<>();
+    public ArrayList<PersistedEvent> i(SQLiteDatabase db, TransportContext context, int limit) {
+        ArrayList<PersistedEvent> events = new ArrayList<>();
         Long contextId = contextId(db, context, false);
         if (contextId == null) return events;
         try (Cursor c = db.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "payload"}, "context_id = ?",
                 new String[]{String.valueOf(contextId)}, null, null, "_id", String.valueOf(limit))) {
             while (c.moveToNext()) {
-                events.add(new b(c.getLong(0), context,
-                        new com.google.android.datatransport.runtime.j(c.getString(1), c.getBlob(3), c.getLong(2), new HashMap<>())));
+                events.add(new PersistedEvent(c.getLong(0), context,
+                        new EventInternal(c.getString(1), c.getBlob(3), c.getLong(2), new HashMap<>())));
             }
         }
         return events;
     }
 
     /** Adds count dropped events of the log source for the reason. */
-    public void m(long count, d reason, String logSource) {
+    public void recordLogEventDropped(long count, LogEventDropped.Reason reason, String logSource) {
         SQLiteDatabase db = a();
-        db.execSQL("INSERT OR IGNORE INTO log_event_dropped VALUES (?, ?, 0)", new Object[]{logSource, reason.number});
+        db.execSQL("INSERT OR IGNORE INTO log_event_dropped VALUES (?, ?, 0)", new Object[]{logSource, reason.getNumber()});
         db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
-                new Object[]{count, logSource, reason.number});
+                new Object[]{count, logSource, reason.getNumber()});
     }
 
     /** The events' ids as an SQL list: "(1,2,3)". */
-    public static String w(Iterable<b> events) {
+    public static String w(Iterable<PersistedEvent> events) {
         StringBuilder ids = new StringBuilder("(");
-        for (Iterator<b> it = events.iterator(); it.hasNext(); ) {
-            ids.append(it.next().a).append(it.hasNext() ? "," : "");
+        for (Iterator<PersistedEvent> it = events.iterator(); it.hasNext(); ) {
+            ids.append(it.next().getId()).append(it.hasNext() ? "," : "");
         }
         return ids.append(')').toString();
     }

@@ -1,7 +1,7 @@
-// Stand-in for datatransport's Priority (R8 `d`): telemetry, and the code calls its R8 names.
+// Stand-in for datatransport's Priority (telemetry, served by Google's repository only).
 package com.google.android.datatransport;
 
 /** How urgently an event is sent. */
-public enum d {
+public enum Priority {
     DEFAULT, VERY_LOW, HIGHEST
 }
