@@ -311,13 +311,13 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
                 // The previous callback is removed first, so a new insets pass does not leave a
                 // stale one registered.
                 if (previousCallback != null) {
-                    dialog.b.W.remove(previousCallback)
+                    dialog.behavior.W.remove(previousCallback)
                 }
                 if (insets != null) {
                     val edgeToEdgeCallback = EdgeToEdgeCallback(dialog.f, insets)
                     dialog.j = edgeToEdgeCallback
-                    edgeToEdgeCallback.b(dialog.window)
-                    val behavior: BottomSheetBehavior<*> = dialog.b
+                    edgeToEdgeCallback.setWindow(dialog.window)
+                    val behavior: BottomSheetBehavior<*> = dialog.behavior
                     val currentCallback = dialog.j
                     val callbacks = behavior.W
                     // The contains check keeps the callback from being added twice.

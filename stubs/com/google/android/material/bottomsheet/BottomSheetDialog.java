@@ -11,8 +11,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 /** A dialog with a bottom sheet. */
 public class BottomSheetDialog extends Dialog {
-    /** The sheet's behavior. */
-    public final BottomSheetBehavior<FrameLayout> b = new BottomSheetBehavior<>();
+    private final BottomSheetBehavior<FrameLayout> behavior = new BottomSheetBehavior<>();
     /** The sheet. */
     public final FrameLayout f;
     /** The edge-to-edge callback now registered on the behavior, or null. */
@@ -22,6 +21,11 @@ public class BottomSheetDialog extends Dialog {
         super(context);
         f = new FrameLayout(context);
         super.setContentView(f);
+    }
+
+    /** The sheet's behavior. */
+    public BottomSheetBehavior<FrameLayout> getBehavior() {
+        return behavior;
     }
 
     /** Pads the sheet below the status bar when it reaches under the top inset. */
@@ -38,7 +42,7 @@ public class BottomSheetDialog extends Dialog {
         }
 
         /** Sets the window the sheet is shown in, and lays the sheet out for it. */
-        public void b(Window window) {
+        public void setWindow(Window window) {
             this.window = window;
             pad(bottomSheet);
         }
