@@ -299,7 +299,7 @@ class e(
                 val rewardedAd: RewardedAd = rewardedAdPresenter.rewardedAd
                 // Same conversion as kind 19, reported to the rewarded listener.
                 val showError = ShowError.asShowError(
-                    secondArg as com.unity3d.mediation.mediationadapter.errors.a?
+                    secondArg as com.unity3d.mediation.mediationadapter.errors.AdapterError?
                 )
                 rewardedAdPresenter.showListener.onRewardedFailedShow(
                     rewardedAd,

@@ -51,8 +51,8 @@ import okhttp3.Response
 
 // Shared callback and holder: constructorKind selects what c_2 holds and which branch each member takes.
 class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApplyWindowInsetsListener,
-    com.google.android.material.button.a, m, com.unity3d.mediation.mediationadapter.ad.rewarded.a,
-    com.unity3d.mediation.mediationadapter.d, IReward, Callback, com.unity3d.scar.adapter.common.scarads.b,
+    com.google.android.material.button.a, m, com.unity3d.mediation.mediationadapter.ad.rewarded.NetworkReward,
+    com.unity3d.mediation.mediationadapter.AdLoader, IReward, Callback, com.unity3d.scar.adapter.common.scarads.b,
     OnUserEarnedRewardListener {
 
     @JvmField
@@ -101,7 +101,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
         }
     }
 
-    override fun a(context: Context, callback: com.google.android.datatransport.cct.b) {
+    override fun fetchBiddingToken(context: Context, callback: com.google.android.datatransport.cct.b) {
         // Only kind 20 asks ironSource. Every other kind asks UnityAds for the token.
         when (constructorKind) {
             20 -> collectBiddingToken(context, callback)
@@ -109,7 +109,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
         }
     }
 
-    override fun b(
+    override fun initialize(
         context: Context,
         initialization_listener: com.unity3d.mediation.applovinadapter.AdapterInitCallback,
         appLovinEventConfiguration: i
@@ -229,7 +229,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
                 return mmdictionary["amount"] as String? ?: "1.0"
             }
 
-            else -> return (c_2 as com.unity3d.mediation.mediationadapter.ad.rewarded.a).getAmount()
+            else -> return (c_2 as com.unity3d.mediation.mediationadapter.ad.rewarded.NetworkReward).getAmount()
         }
     }
 
@@ -241,13 +241,13 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
                 return mmdictionary["currency"] as String? ?: ""
             }
 
-            else -> return (c_2 as com.unity3d.mediation.mediationadapter.ad.rewarded.a).getType()
+            else -> return (c_2 as com.unity3d.mediation.mediationadapter.ad.rewarded.NetworkReward).getType()
         }
     }
 
     fun showInterstitial(
         activity: Activity,
-        callback: com.unity3d.mediation.mediationadapter.ad.interstitial.c
+        callback: com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdCallback
     ) {
         // A null ad throws before any callback is set. The callback is attached before show so
         // show events reach it.
@@ -257,7 +257,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
         (c_2 as com.google.android.gms.ads.interstitial.InterstitialAd).show(activity)
     }
 
-    fun showRewarded(activity: Activity, callback: com.unity3d.mediation.mediationadapter.ad.rewarded.d) {
+    fun showRewarded(activity: Activity, callback: com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdShowCallback) {
         val ad = c_2 as RewardedAd? ?: throw IllegalStateException()
         // The content callback is attached before show. The reward listener is passed to show
         // itself.

@@ -2,6 +2,8 @@ package com.unity3d.mediation;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.unity3d.mediation.mediationadapter.privacy.ConsentStatus;
+import com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -13,13 +15,13 @@ public final class DataPrivacy {
     }
 
     /** Every law's stored answer; UNDEFINED where none is stored. */
-    public static Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a> a(Context context) {
+    public static Map<PrivacyLaw, ConsentStatus> a(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-        Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a> answers =
-                new EnumMap<>(com.unity3d.mediation.mediationadapter.privacy.b.class);
-        for (com.unity3d.mediation.mediationadapter.privacy.b law : com.unity3d.mediation.mediationadapter.privacy.b.values()) {
-            answers.put(law, com.unity3d.mediation.mediationadapter.privacy.a.valueOf(
-                    preferences.getString(law.name(), com.unity3d.mediation.mediationadapter.privacy.a.UNDEFINED.name())));
+        Map<PrivacyLaw, ConsentStatus> answers =
+                new EnumMap<>(PrivacyLaw.class);
+        for (PrivacyLaw law : PrivacyLaw.values()) {
+            answers.put(law, ConsentStatus.valueOf(
+                    preferences.getString(law.name(), ConsentStatus.UNDEFINED.name())));
         }
         return answers;
     }

@@ -4,9 +4,9 @@ import com.unity3d.mediation.waterfallservice.AdapterLoadCallback;
 
 public class InterstitialErrorForwarder implements com.unity3d.mediation.mediationadapter.ad.AdLoadRequest {
     public final AdapterLoadCallback waterfall;
-    public final com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAd2 interstitialListener;
+    public final com.unity3d.mediation.mediationadapter.ad.interstitial.NetworkInterstitialAd interstitialListener;
 
-    public InterstitialErrorForwarder(AdapterLoadCallback waterfall, com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAd2 interstitialListener) {
+    public InterstitialErrorForwarder(AdapterLoadCallback waterfall, com.unity3d.mediation.mediationadapter.ad.interstitial.NetworkInterstitialAd interstitialListener) {
         this.waterfall = waterfall;
         this.interstitialListener = interstitialListener;
     }

@@ -3,13 +3,12 @@ package com.unity3d.mediation;
 import android.app.Activity;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
-import com.unity3d.mediation.mediationadapter.errors.AdError2;
 import com.unity3d.mediation.s2s.S2SSettings;
 import com.unity3d.mediation.tracking.EventSink;
 import com.unity3d.mediation.tracking.TrackingClient;
 import com.unity3d.mediation.tracking.TrackingContext;
 
-/** The show callbacks of one rewarded ad (RewardedShowHandler) under the names the adapters and runnables use. */
+/** The show callbacks of one rewarded ad: the RewardedShowHandler the SDK builds, under the type the adapters and runnables name. */
 public class RewardedAdPresenter extends RewardedShowHandler {
     public RewardedAdPresenter(RewardedAd rewardedAd, RewardedAdShowOptions options, IRewardedAdShowListener showListener,
                                TrackingClient trackingClient, EventSink eventSink, S2SSettings s2sSettings, String lineItemId,
@@ -17,29 +16,5 @@ public class RewardedAdPresenter extends RewardedShowHandler {
                                boolean generateImpressionId, String placementId, Enums.UsageType usageType, Activity activity) {
         super(rewardedAd, options, showListener, trackingClient, eventSink, s2sSettings, lineItemId, adNetwork, adUnitId, adData,
                 trackingContext, generateImpressionId, placementId, usageType, activity);
-    }
-
-    public void onAdShown() {
-        e();
-    }
-
-    public void onAdClicked() {
-        a();
-    }
-
-    public void onAdCompleted() {
-        b();
-    }
-
-    public void onAdImpression() {
-        d();
-    }
-
-    public void onAdFailedToShow(AdError2 error, String message) {
-        c(error, message);
-    }
-
-    public void onRewardEarned(com.unity3d.mediation.mediationadapter.ad.rewarded.a reward) {
-        f(reward);
     }
 }

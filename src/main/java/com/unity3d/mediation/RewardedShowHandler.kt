@@ -8,6 +8,9 @@ import com.unity3d.mediation.s2s.v1.proto.S2SEvent
 import com.unity3d.mediation.s2s.v1.proto.S2SEventType
 import com.unity3d.mediation.admobadapter.admob.AdMobSettings
 import com.unity3d.mediation.mediationadapter.AdNetwork
+import com.unity3d.mediation.mediationadapter.ad.rewarded.NetworkReward
+import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdShowCallback
+import com.unity3d.mediation.mediationadapter.errors.AdapterError
 import com.unity3d.mediation.reporting.ReportCallback
 import com.unity3d.mediation.retrymanager.RetryManager
 import com.unity3d.mediation.s2s.S2SSettings
@@ -43,9 +46,9 @@ open class RewardedShowHandler(
     @JvmField val placementId: String,
     @JvmField val usageType: Enums.UsageType,
     @JvmField val activity: Activity
-) : com.unity3d.mediation.mediationadapter.ad.rewarded.d {
+) : RewardedAdShowCallback {
 
-    override fun a() {
+    override fun onAdClicked() {
         activity.runOnUiThread(RewardedShowRunnable(this, 4))
         val tracker = trackingClient as EventTracker
         tracker.trackLineItemAction(lineItemId, EventTracker.networkName(adNetwork),
@@ -55,7 +58,7 @@ open class RewardedShowHandler(
     /**
      * The ad state becomes UNLOADED before the listener runnable is posted.
      */
-    override fun b() {
+    override fun onAdCompleted() {
         rewardedAd.adStateMachine.setState(AdState.UNLOADED)
         activity.runOnUiThread(RewardedShowRunnable(this, 3))
         val tracker = trackingClient as EventTracker
@@ -67,7 +70,7 @@ open class RewardedShowHandler(
      * A failure also unloads the ad, but it is reported as a diagnostic event carrying the error,
      * not as a line-item action.
      */
-    override fun c(error: com.unity3d.mediation.mediationadapter.errors.a, errorMessage: String) {
+    override fun onAdFailedToShow(error: AdapterError, errorMessage: String) {
         rewardedAd.adStateMachine.setState(AdState.UNLOADED)
         activity.runOnUiThread(androidx.room.e(this, error, errorMessage, 20))
         val format = AdUnitFormat.AD_UNIT_FORMAT_REWARDED
@@ -76,7 +79,7 @@ open class RewardedShowHandler(
         diagnostics.trackAdapterShowFailed(format, adUnitId, instanceId, lineItemId, adNetwork, usageType, error, errorMessage)
     }
 
-    override fun d() {
+    override fun onAdImpression() {
         val runnable: RewardedShowRunnable
         // When generateImpressionId is set, a fresh UUID and the current epoch milliseconds as text are
         // stored in sessionData before runnable 1 is posted. Otherwise sessionData is left untouched
@@ -94,7 +97,7 @@ open class RewardedShowHandler(
             LineItemAction.LINE_ITEM_ACTION_IMPRESSION, trackingContext, adUnitId, placementId, usageType, 1)
     }
 
-    override fun e() {
+    override fun onAdShown() {
         activity.runOnUiThread(RewardedShowRunnable(this, 0))
         val tracker = trackingClient as EventTracker
         tracker.trackLineItemAction(lineItemId, EventTracker.networkName(adNetwork),
@@ -105,7 +108,7 @@ open class RewardedShowHandler(
      * The reward is tracked, reported with its type and amount, optionally redeemed
      * server-to-server, and only then delivered on the UI thread.
      */
-    override fun f(rewardItem: com.unity3d.mediation.mediationadapter.ad.rewarded.a) {
+    override fun onRewardEarned(rewardItem: NetworkReward) {
         val tracker = trackingClient as EventTracker
         tracker.trackLineItemAction(lineItemId, EventTracker.networkName(adNetwork),
             LineItemAction.LINE_ITEM_ACTION_REWARD_CALLBACK, trackingContext, adUnitId, placementId, usageType, 1)

@@ -1,11 +1,11 @@
 package com.unity3d.mediation;
 
-import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAd2;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.NetworkRewardedAd;
 import com.unity3d.mediation.waterfallservice.AdapterLoadCallback;
 
 /** RewardedLoadCallback as a.java builds it. */
 public final class a1 extends RewardedLoadCallback {
-    public a1(com.unity3d.mediation.waterfallservice.g waterfall, com.unity3d.mediation.mediationadapter.ad.rewarded.b rewardedAd) {
-        super((AdapterLoadCallback) waterfall, (RewardedAd2) rewardedAd);
+    public a1(com.unity3d.mediation.waterfallservice.g waterfall, NetworkRewardedAd rewardedAd) {
+        super((AdapterLoadCallback) waterfall, rewardedAd);
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.unity3d.ads.IUnityAdsTokenListener;
 import com.unity3d.mediation.applovinadapter.AdapterInitCallback;
-import com.unity3d.mediation.mediationadapter.ad.rewarded.d;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdShowCallback;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Merged holder of the mediation adapters: one network callback per kind, handing the outcome to
  * the mediation callback in {@code callback}. 24: Audience Network init listener (an
  * AdapterInitCallback). 25: Unity Ads token listener (a cct.b token callback). 22: AdMob reward
- * listener (a rewarded.d show callback).
+ * listener (a RewardedAdShowCallback).
  */
 public final class a implements AudienceNetworkAds.InitListener, IUnityAdsTokenListener, OnUserEarnedRewardListener {
     public final Object callback;
@@ -50,6 +50,6 @@ public final class a implements AudienceNetworkAds.InitListener, IUnityAdsTokenL
         HashMap<String, String> reward = new HashMap<>();
         reward.put("amount", String.valueOf(rewardItem.getAmount()));
         reward.put("currency", rewardItem.getType());
-        ((d) callback).f(new com.facebook.ads.a(reward, 18));
+        ((RewardedAdShowCallback) callback).onRewardEarned(new com.facebook.ads.a(reward, 18));
     }
 }

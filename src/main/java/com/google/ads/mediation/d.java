@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdCallback;
 import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdShowCallback;
-import com.unity3d.mediation.mediationadapter.errors.AdError2;
+import com.unity3d.mediation.mediationadapter.errors.NetworkShowError;
 
 /**
  * Merged holder of the AdMob adapter: the content callback of a shown AdMob ad, forwarding to the
@@ -27,7 +27,7 @@ public final class d extends FullScreenContentCallback {
         if (kind == 1) {
             ((InterstitialAdCallback) callback).onAdShown();
         } else {
-            ((RewardedAdShowCallback) callback).e();
+            ((RewardedAdShowCallback) callback).onAdShown();
         }
     }
 
@@ -36,7 +36,7 @@ public final class d extends FullScreenContentCallback {
         if (kind == 1) {
             ((InterstitialAdCallback) callback).onAdImpression();
         } else {
-            ((RewardedAdShowCallback) callback).d();
+            ((RewardedAdShowCallback) callback).onAdImpression();
         }
     }
 
@@ -45,7 +45,7 @@ public final class d extends FullScreenContentCallback {
         if (kind == 1) {
             ((InterstitialAdCallback) callback).onAdClicked();
         } else {
-            ((RewardedAdShowCallback) callback).a();
+            ((RewardedAdShowCallback) callback).onAdClicked();
         }
     }
 
@@ -55,7 +55,7 @@ public final class d extends FullScreenContentCallback {
         if (kind == 1) {
             ((InterstitialAdCallback) callback).onAdCompleted();
         } else {
-            ((RewardedAdShowCallback) callback).b();
+            ((RewardedAdShowCallback) callback).onAdCompleted();
         }
     }
 
@@ -63,9 +63,9 @@ public final class d extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         holder.c_2 = null;
         if (kind == 1) {
-            ((InterstitialAdCallback) callback).onAdFailed(AdError2.AD_NETWORK_ERROR, adError.getMessage());
+            ((InterstitialAdCallback) callback).onAdFailed(NetworkShowError.AD_NETWORK_ERROR, adError.getMessage());
         } else {
-            ((RewardedAdShowCallback) callback).c(AdError2.AD_NETWORK_ERROR, adError.getMessage());
+            ((RewardedAdShowCallback) callback).onAdFailedToShow(NetworkShowError.AD_NETWORK_ERROR, adError.getMessage());
         }
     }
 }

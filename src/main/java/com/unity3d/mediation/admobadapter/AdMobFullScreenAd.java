@@ -13,17 +13,17 @@ import com.unity3d.mediation.InterstitialErrorForwarder;
 import com.unity3d.mediation.RewardedLoadCallback;
 import com.unity3d.mediation.mediationadapter.ad.AdLoadRequest;
 import com.unity3d.mediation.mediationadapter.ad.AdShowRequest;
-import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAd2;
+import com.unity3d.mediation.mediationadapter.ad.interstitial.NetworkInterstitialAd;
 import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdCallback;
-import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAd2;
-import com.unity3d.mediation.mediationadapter.ad.rewarded.d;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.NetworkRewardedAd;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdShowCallback;
 
 /**
  * An AdMob interstitial (kind 0) or rewarded ad (kind 1) of the line item's "adUnitId". The
  * loaded ad is kept in a com.facebook.ads.a holder, which shows it through its content callback.
  * AdMob's no-fill code 3 is reported as error 1, any other as 2.
  */
-public final class AdMobFullScreenAd implements InterstitialAd2, RewardedAd2 {
+public final class AdMobFullScreenAd implements NetworkInterstitialAd, NetworkRewardedAd {
     public final int kind;
     public final Context context;
     public final String adUnitId;
@@ -75,16 +75,11 @@ public final class AdMobFullScreenAd implements InterstitialAd2, RewardedAd2 {
     }
 
     @Override
-    public void c(AdLoadRequest loadRequest) {
-        load(loadRequest);
-    }
-
-    @Override
     public void show(Context context, AdShowRequest showRequest) {
         if (kind == 0) {
             holder.showInterstitial((Activity) context, (InterstitialAdCallback) showRequest);
         } else {
-            holder.showRewarded((Activity) context, (d) showRequest);
+            holder.showRewarded((Activity) context, (RewardedAdShowCallback) showRequest);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class b implements BannerAd {
     }
 
     @Override
-    public void b(com.google.android.datatransport.cct.b listener) {
+    public void load(com.google.android.datatransport.cct.b listener) {
         new Handler(Looper.getMainLooper()).post(new androidx.room.e(15, this, holder, listener));
     }
 

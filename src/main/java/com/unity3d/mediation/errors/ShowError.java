@@ -1,6 +1,6 @@
 package com.unity3d.mediation.errors;
 
-import com.unity3d.mediation.mediationadapter.errors.AdError2;
+import com.unity3d.mediation.mediationadapter.errors.NetworkShowError;
 
 /** Why an ad did not show. */
 public enum ShowError {
@@ -10,9 +10,9 @@ public enum ShowError {
 
     /** The public error for an adapter's show error. */
     public static ShowError asShowError(com.unity3d.mediation.mediationadapter.errors.AdapterError error) {
-        if (error == AdError2.AD_NOT_LOADED) {
+        if (error == NetworkShowError.AD_NOT_LOADED) {
             return AD_NOT_LOADED;
         }
-        return error == AdError2.AD_NETWORK_ERROR ? AD_NETWORK_ERROR : UNKNOWN;
+        return error == NetworkShowError.AD_NETWORK_ERROR ? AD_NETWORK_ERROR : UNKNOWN;
     }
 }

@@ -8,13 +8,13 @@ import com.unity3d.mediation.InterstitialErrorForwarder;
 import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
 import com.unity3d.mediation.mediationadapter.ad.AdLoadRequest;
 import com.unity3d.mediation.mediationadapter.ad.AdShowRequest;
-import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAd2;
+import com.unity3d.mediation.mediationadapter.ad.interstitial.NetworkInterstitialAd;
 import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdCallback;
 
 /**
  * Wraps one Audience Network interstitial together with an optional bid.
  */
-public final class FacebookInterstitialAd implements InterstitialAd2 {
+public final class FacebookInterstitialAd implements NetworkInterstitialAd {
     public final Context context;
     public final InterstitialAd interstitialAd;
     public final String bid;

@@ -6,7 +6,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.unity3d.mediation.InterstitialAdWrapper;
 import com.unity3d.mediation.InterstitialErrorForwarder;
 import com.unity3d.mediation.facebookadapter.facebook.FacebookErrorFormatter;
-import com.unity3d.mediation.mediationadapter.errors.AdError2;
+import com.unity3d.mediation.mediationadapter.errors.NetworkShowError;
 
 /**
  * Adapts Audience Network interstitial callbacks for a load (kind 0, delegate an
@@ -63,10 +63,10 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
             default:
                 // Show errors map only code 1001 to AD_NOT_LOADED. Every other code becomes
                 // AD_NETWORK_ERROR.
-                AdError2 aderror = AdError2.AD_NETWORK_ERROR;
+                NetworkShowError aderror = NetworkShowError.AD_NETWORK_ERROR;
                 switch (adError.getErrorCode()) {
                     case 1001:
-                        aderror = AdError2.AD_NOT_LOADED;
+                        aderror = NetworkShowError.AD_NOT_LOADED;
                         break;
                 }
                 ((InterstitialAdWrapper) delegate).onAdFailed(aderror, FacebookErrorFormatter.format(adError));

@@ -10,12 +10,12 @@ import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
 import com.unity3d.mediation.mediationadapter.ad.AdLoadRequest;
 import com.unity3d.mediation.mediationadapter.ad.AdShowRequest;
 import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdShowCallback;
-import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAd2;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.NetworkRewardedAd;
 
 /**
  * Wraps one Audience Network rewarded video together with an optional bid.
  */
-public final class FacebookRewardedAd implements RewardedAd2 {
+public final class FacebookRewardedAd implements NetworkRewardedAd {
     public final Context context;
     public final RewardedVideoAd rewardedVideoAd;
     public final String bid;

@@ -6,7 +6,7 @@ import com.facebook.ads.RewardedVideoAdListener;
 import com.unity3d.mediation.RewardedAdPresenter;
 import com.unity3d.mediation.RewardedLoadCallback;
 import com.unity3d.mediation.facebookadapter.facebook.FacebookErrorFormatter;
-import com.unity3d.mediation.mediationadapter.errors.AdError2;
+import com.unity3d.mediation.mediationadapter.errors.NetworkShowError;
 
 /**
  * Adapts Audience Network rewarded-video callbacks for a load (kind 0, delegate a
@@ -68,10 +68,10 @@ public final class FacebookRewardedListener implements RewardedVideoAdListener {
             default:
                 // Show errors map only code 1001 to AD_NOT_LOADED. Every other code becomes
                 // AD_NETWORK_ERROR.
-                AdError2 aderror = AdError2.AD_NETWORK_ERROR;
+                NetworkShowError aderror = NetworkShowError.AD_NETWORK_ERROR;
                 switch (adError.getErrorCode()) {
                     case 1001:
-                        aderror = AdError2.AD_NOT_LOADED;
+                        aderror = NetworkShowError.AD_NOT_LOADED;
                         break;
                 }
                 ((RewardedAdPresenter) delegate).onAdFailedToShow(aderror, FacebookErrorFormatter.format(adError));

@@ -20,7 +20,7 @@ public final class FacebookSdkInitializer implements AdLoader {
     public AtomicBoolean initStarted = new AtomicBoolean();
 
     @Override
-    public final void loadAd(Context context, com.google.android.datatransport.cct.b loadCallback) {
+    public final void fetchBiddingToken(Context context, com.google.android.datatransport.cct.b loadCallback) {
         // compareAndSet lets only the first caller start the thread.
         if (initStarted.compareAndSet(false, true)) (new Thread(new com.google.android.exoplayer2.util.b(14, this, context))).start();
         // The token is read straight after the thread starts, so an early call may find it null or
@@ -34,7 +34,7 @@ public final class FacebookSdkInitializer implements AdLoader {
     }
 
     @Override
-    public final void showAd(Context context, AdapterInitCallback initCallback, i logEventCallback) {
+    public final void initialize(Context context, AdapterInitCallback initCallback, i logEventCallback) {
         FacebookMediationConfig.INSTANCE.setLogEventCallback(logEventCallback);
 
         String mediationService;
@@ -47,8 +47,8 @@ public final class FacebookSdkInitializer implements AdLoader {
                 androidx.constraintlayout.core.state.a initListener = new androidx.constraintlayout.core.state.a(initCallback, 24);
                 mediationService = FacebookMediationConfig.INSTANCE.getMediationService();
                 AudienceNetworkAds.buildInitSettings(context).withInitListener(initListener).withMediationService(mediationService).initialize();
-                // Shares the once-only flag with loadAd, so whichever runs first starts the
-                // thread.
+                // Shares the once-only flag with fetchBiddingToken, so whichever runs first starts
+                // the thread.
                 if (initStarted.compareAndSet(false, true)) (new Thread(new com.google.android.exoplayer2.util.b(14, this, context))).start();
             }
         } catch (Throwable e) {

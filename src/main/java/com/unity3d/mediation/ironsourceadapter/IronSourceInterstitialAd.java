@@ -11,14 +11,14 @@ import com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceInterstitial
 import com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceManager;
 import com.unity3d.mediation.mediationadapter.ad.AdLoadRequest;
 import com.unity3d.mediation.mediationadapter.ad.AdShowRequest;
-import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAd2;
+import com.unity3d.mediation.mediationadapter.ad.interstitial.NetworkInterstitialAd;
 import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdCallback;
 
 /**
  * Interstitial ad that loads only with an Activity context and initializes the shared ironSource
  * manager on first use.
  */
-public final class IronSourceInterstitialAd implements InterstitialAd2 {
+public final class IronSourceInterstitialAd implements NetworkInterstitialAd {
     public final IronSourceAdFactory factory;
     public final Context context;
     public final IronSourceAdBase ironSourceAd;

@@ -11,14 +11,14 @@ import com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceRewardedBase
 import com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceRewardedLoader;
 import com.unity3d.mediation.mediationadapter.ad.AdLoadRequest;
 import com.unity3d.mediation.mediationadapter.ad.AdShowRequest;
-import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAd2;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.NetworkRewardedAd;
 import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdShowCallback;
 
 /**
  * Rewarded counterpart of IronSourceInterstitialAd, with the same Activity requirement and
  * deferred initialization of the shared manager.
  */
-public final class IronSourceRewardedAd implements RewardedAd2 {
+public final class IronSourceRewardedAd implements NetworkRewardedAd {
     public final IronSourceAdFactory factory;
     public final Context context;
     /**

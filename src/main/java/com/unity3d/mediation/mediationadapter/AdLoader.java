@@ -7,17 +7,17 @@ import com.google.android.datatransport.cct.b;
 import com.unity3d.mediation.applovinadapter.AdapterInitCallback;
 
 /**
- * Optional loader an adapter may expose; MediationAdapter.getAdLoader returns null unless
- * overridden.
+ * Optional loader an adapter may expose: initialize starts the network SDK, fetchBiddingToken
+ * gives its header-bidding token. MediationAdapter.getAdLoader returns null unless overridden.
  */
 public interface AdLoader {
-    void showAd(
+    void initialize(
         Context context,
         AdapterInitCallback callback,
         i adProperties
     );
-    void loadAd(
+    void fetchBiddingToken(
         Context context,
-        b adProperties
+        b tokenCallback
     );
 }

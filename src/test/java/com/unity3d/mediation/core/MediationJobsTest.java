@@ -36,7 +36,7 @@ import com.unity3d.mediation.BundledAdapterProvider;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.ad.AdLoadRequest;
 import com.unity3d.mediation.mediationadapter.ad.AdShowRequest;
-import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAd2;
+import com.unity3d.mediation.mediationadapter.ad.interstitial.NetworkInterstitialAd;
 import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdFactory;
 import com.unity3d.mediation.waterfallservice.AdapterProvider;
 import com.unity3d.mediation.waterfallservice.LineItem;
@@ -147,7 +147,7 @@ public class MediationJobsTest extends MediationTestBase {
         new com.unity3d.mediation.InterstitialAdWrapper(interstitial, interstitialListener(), interstitial.trackingClient,
                 interstitial.trackingSink, interstitial.lastInstanceId.get(), interstitial.adapterRef.get(), interstitial.adUnitId,
                 interstitial.adData, interstitial.trackingRef.get(), true, "p", interstitial.usageTypeRef.get(), activity)
-                .onAdFailed(com.unity3d.mediation.mediationadapter.errors.AdError2.AD_NETWORK_ERROR, "network gone");
+                .onAdFailed(com.unity3d.mediation.mediationadapter.errors.NetworkShowError.AD_NETWORK_ERROR, "network gone");
         await(() -> events.contains("interstitial failed AD_NETWORK_ERROR network gone")
                 && ids(DiagnosticEventType.EVENT_TYPE_INTERSTITIAL_ADUNIT_SHOW_FAILED).size() == 2);
         assertEquals(AdState.UNLOADED, interstitial.adStateMachine.getState());
@@ -176,8 +176,8 @@ public class MediationJobsTest extends MediationTestBase {
     public void aLineItemThatNeverAnswersTimesOutAndTheNextIsTried() throws Exception {
         initialize();
         InterstitialAd unit = new InterstitialAd(activity, "Interstitial_Android");
-        InterstitialAd2 silent =
-                new InterstitialAd2() {
+        NetworkInterstitialAd silent =
+                new NetworkInterstitialAd() {
                     @Override
                     public void load(AdLoadRequest request) {
                     }

@@ -15,8 +15,9 @@ import com.unity3d.mediation.facebookadapter.*;
 import com.unity3d.mediation.ironsourceadapter.IronSourceAdFactory;
 import com.unity3d.mediation.mediationadapter.*;
 import com.unity3d.mediation.mediationadapter.ad.interstitial.*;
-import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAd2;
-import com.unity3d.mediation.mediationadapter.ad.rewarded.d;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.NetworkRewardedAd;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.NetworkReward;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdShowCallback;
 import com.unity3d.mediation.mediationadapter.errors.AdapterError;
 import com.unity3d.mediation.waterfallservice.AdapterLoadCallback;
 import com.unity3d.scar.adapter.common.scarads.ScarAdMetadata;
@@ -69,9 +70,9 @@ public class AdaptersTest {
 
     @Test
     public void facebookInitialisesAudienceNetworkThenLoadsAndMapsLoadErrors() {
-        InterstitialAd2 ad = (InterstitialAd2) new FacebookAdFactory(0).createAd(activity, props("placementId", "p", "adm", "bid"));
+        NetworkInterstitialAd ad = (NetworkInterstitialAd) new FacebookAdFactory(0).createAd(activity, props("placementId", "p", "adm", "bid"));
         Load load = new Load();
-        ad.c(new g0(load, ad));
+        ad.load(new g0(load, ad));
         idle();
         assertTrue(load.loaded);
         assertSame(ad, load.adListener);
@@ -83,25 +84,25 @@ public class AdaptersTest {
     @Test
     public void ironSourceNeedsAnAppKeyAndAnActivityThenLoadsAndShows() {
         Events callback = new Events();
-        new com.facebook.ads.a(20).b(activity, new AdapterInitCallback(0, null, callback), props("appKey", ""));
-        InterstitialAd2 ad = (InterstitialAd2) new IronSourceAdFactory(0).createAd(activity, props("appKey", "key", "instanceId", "7"));
+        new com.facebook.ads.a(20).initialize(activity, new AdapterInitCallback(0, null, callback), props("appKey", ""));
+        NetworkInterstitialAd ad = (NetworkInterstitialAd) new IronSourceAdFactory(0).createAd(activity, props("appKey", "key", "instanceId", "7"));
         Load load = new Load();
-        ad.c(new g0(load, ad));
+        ad.load(new g0(load, ad));
         idle();
         assertTrue(load.loaded);
         ad.show(activity, callback);
         idle();
-        InterstitialAd2 noActivity = (InterstitialAd2) new IronSourceAdFactory(0).createAd(activity.getApplication(), props("appKey", "key"));
-        noActivity.c(new g0(new Load(), noActivity));
+        NetworkInterstitialAd noActivity = (NetworkInterstitialAd) new IronSourceAdFactory(0).createAd(activity.getApplication(), props("appKey", "key"));
+        noActivity.load(new g0(new Load(), noActivity));
         assertEquals(List.of("init error 3", "shown", "impression", "completed", "error 6"), events);
     }
 
     @Test
     public void unityAdsStartsWithTheGameIdAndGivesItsTokenButNoEmptyOneAndAScarAdRegistersWhenLoaded() {
         Events callback = new Events();
-        new com.facebook.ads.a(26).b(activity, new AdapterInitCallback(0, null, callback), props("gameId", "g"));
+        new com.facebook.ads.a(26).initialize(activity, new AdapterInitCallback(0, null, callback), props("gameId", "g"));
         idle();
-        new com.facebook.ads.a(26).a(activity, new b(callback));
+        new com.facebook.ads.a(26).fetchBiddingToken(activity, new b(callback));
         idle();
         new androidx.constraintlayout.core.state.a(new b(callback), 25).onUnityAdsTokenReady("");
         assertEquals(List.of("initialized", "token true", "token error 2"), events);
@@ -114,18 +115,18 @@ public class AdaptersTest {
 
     @Test
     public void adMobRewardedAdShowsThroughItsContentCallbackAndHandsOnTheReward() {
-        RewardedAd2 ad = (RewardedAd2) new AdMobAdapter().getRewardedAdFactory().createAd(activity, props("adUnitId", "u"));
+        NetworkRewardedAd ad = (NetworkRewardedAd) new AdMobAdapter().getRewardedAdFactory().createAd(activity, props("adUnitId", "u"));
         Load load = new Load();
-        ad.c(new a1(load, ad));
+        ad.load(new a1(load, ad));
         idle();
         assertTrue(load.loaded);
-        ad.show(activity, new d() {
-            public void a() { events.add("clicked"); }
-            public void b() { events.add("closed"); }
-            public void c(com.unity3d.mediation.mediationadapter.errors.a error, String message) { events.add("failed"); }
-            public void d() { events.add("impression"); }
-            public void e() { events.add("shown"); }
-            public void f(com.unity3d.mediation.mediationadapter.ad.rewarded.a reward) { events.add("reward " + reward.getAmount()); }
+        ad.show(activity, new RewardedAdShowCallback() {
+            public void onAdClicked() { events.add("clicked"); }
+            public void onAdCompleted() { events.add("closed"); }
+            public void onAdFailedToShow(AdapterError error, String message) { events.add("failed"); }
+            public void onAdImpression() { events.add("impression"); }
+            public void onAdShown() { events.add("shown"); }
+            public void onRewardEarned(NetworkReward reward) { events.add("reward " + reward.getAmount()); }
         });
         idle();
         assertEquals(List.of("shown", "impression", "reward 1", "closed"), events);

@@ -23,14 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 public class ReportsTest extends ExtTestBase {
     @Test
     public void tokensAreCachedPerAdapterAndATimeoutIsReportedOnce() throws Exception {
-        FacebookAdapter.INITIALIZER.loadAd(activity, new com.google.android.datatransport.cct.b(new TokenCallback(new AtomicBoolean(true), null)));
+        FacebookAdapter.INITIALIZER.fetchBiddingToken(activity, new com.google.android.datatransport.cct.b(new TokenCallback(new AtomicBoolean(true), null)));
         await(() -> FacebookAdapter.INITIALIZER.token.get() != null);
         com.google.android.datatransport.cct.b[] silent = new com.google.android.datatransport.cct.b[1];
         Map<String, LoadedAdapter> adapters = new LinkedHashMap<>();
         adapters.put("facebook", new NetworkNameResolver(new l(activity), FacebookAdapter.INITIALIZER, AdNetwork.FACEBOOK));
         adapters.put("silent", new NetworkNameResolver(new l(activity), new AdLoader() {
-            public void showAd(Context context, AdapterInitCallback callback, i adProperties) { }
-            public void loadAd(Context context, com.google.android.datatransport.cct.b callback) { silent[0] = callback; }
+            public void initialize(Context context, AdapterInitCallback callback, i adProperties) { }
+            public void fetchBiddingToken(Context context, com.google.android.datatransport.cct.b callback) { silent[0] = callback; }
         }, AdNetwork.UNITY));
         Map<String, String> tokens = MediationCore.instance.eventLogger.collectTokens(activity, adapters, "placement", 300);
         assertEquals(FacebookAdapter.INITIALIZER.token.get(), tokens.get("facebook"));

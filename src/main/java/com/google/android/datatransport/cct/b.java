@@ -30,7 +30,7 @@ public final class b {
         this(1, activity, size, bannerAdView);
     }
 
-    public b(b bannerContext, g loadCallback, com.unity3d.mediation.mediationadapter.ad.banner.a bannerAd) {
+    public b(b bannerContext, g loadCallback, com.unity3d.mediation.mediationadapter.ad.banner.BannerAd bannerAd) {
         this(2, bannerContext, loadCallback, bannerAd);
     }
 

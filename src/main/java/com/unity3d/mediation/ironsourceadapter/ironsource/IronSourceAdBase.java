@@ -2,7 +2,7 @@ package com.unity3d.mediation.ironsourceadapter.ironsource;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
-import com.unity3d.mediation.mediationadapter.errors.AdError2;
+import com.unity3d.mediation.mediationadapter.errors.NetworkShowError;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
@@ -53,7 +53,7 @@ public class IronSourceAdBase implements ISDemandOnlyInterstitialListener {
 
     @Override
     public void onInterstitialAdShowFailed(String instanceId, IronSourceError error) {
-        to(instanceId, loader -> loader.showCallback.onAdFailed(AdError2.AD_NETWORK_ERROR, error.getErrorMessage()));
+        to(instanceId, loader -> loader.showCallback.onAdFailed(NetworkShowError.AD_NETWORK_ERROR, error.getErrorMessage()));
     }
 
     @Override

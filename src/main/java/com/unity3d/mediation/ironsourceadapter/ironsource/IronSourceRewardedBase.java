@@ -2,7 +2,7 @@ package com.unity3d.mediation.ironsourceadapter.ironsource;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
-import com.unity3d.mediation.mediationadapter.errors.AdError2;
+import com.unity3d.mediation.mediationadapter.errors.NetworkShowError;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
@@ -41,28 +41,28 @@ public class IronSourceRewardedBase implements ISDemandOnlyRewardedVideoListener
     @Override
     public void onRewardedVideoAdOpened(String instanceId) {
         to(instanceId, loader -> {
-            loader.showCallback.e();
-            loader.showCallback.d();
+            loader.showCallback.onAdShown();
+            loader.showCallback.onAdImpression();
         });
     }
 
     @Override
     public void onRewardedVideoAdClosed(String instanceId) {
-        to(instanceId, loader -> loader.showCallback.b());
+        to(instanceId, loader -> loader.showCallback.onAdCompleted());
     }
 
     @Override
     public void onRewardedVideoAdShowFailed(String instanceId, IronSourceError error) {
-        to(instanceId, loader -> loader.showCallback.c(AdError2.AD_NETWORK_ERROR, error.getErrorMessage()));
+        to(instanceId, loader -> loader.showCallback.onAdFailedToShow(NetworkShowError.AD_NETWORK_ERROR, error.getErrorMessage()));
     }
 
     @Override
     public void onRewardedVideoAdClicked(String instanceId) {
-        to(instanceId, loader -> loader.showCallback.a());
+        to(instanceId, loader -> loader.showCallback.onAdClicked());
     }
 
     @Override
     public void onRewardedVideoAdRewarded(String instanceId) {
-        to(instanceId, loader -> loader.showCallback.f(new com.google.android.material.shape.e(24)));
+        to(instanceId, loader -> loader.showCallback.onRewardEarned(new com.google.android.material.shape.e(24)));
     }
 }

@@ -7,8 +7,8 @@ import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.metadata.MetaData;
 import com.unity3d.mediation.ironsourceadapter.IronSourceInitListener;
-import com.unity3d.mediation.mediationadapter.privacy.a;
-import com.unity3d.mediation.mediationadapter.privacy.b;
+import com.unity3d.mediation.mediationadapter.privacy.ConsentStatus;
+import com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw;
 
 import java.util.Map;
 
@@ -30,9 +30,9 @@ public final class d {
         Map<?, ?> privacy = (Map<?, ?>) adProperties.d_3;
         MetaData metaData = new MetaData(context);
         for (Map.Entry<?, ?> entry : privacy.entrySet()) {
-            String key = entry.getKey() == b.GDPR ? "gdpr.consent" : entry.getKey() == b.CCPA ? "privacy.consent" : null;
-            if (key != null && entry.getValue() != a.UNDEFINED) {
-                metaData.set(key, entry.getValue() == a.ALLOWED);
+            String key = entry.getKey() == PrivacyLaw.GDPR ? "gdpr.consent" : entry.getKey() == PrivacyLaw.CCPA ? "privacy.consent" : null;
+            if (key != null && entry.getValue() != ConsentStatus.UNDEFINED) {
+                metaData.set(key, entry.getValue() == ConsentStatus.ALLOWED);
             }
         }
         metaData.commit();

@@ -45,7 +45,14 @@ import com.unity3d.mediation.DataPrivacy;
 import com.unity3d.mediation.a1;
 import com.unity3d.mediation.g0;
 import com.unity3d.mediation.BundledAdapterProvider;
-import com.unity3d.mediation.mediationadapter.ad.rewarded.c;
+import com.unity3d.mediation.mediationadapter.ad.banner.BannerAd;
+import com.unity3d.mediation.mediationadapter.ad.banner.BannerAdFactory;
+import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdFactory;
+import com.unity3d.mediation.mediationadapter.ad.interstitial.NetworkInterstitialAd;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.NetworkRewardedAd;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdFactory;
+import com.unity3d.mediation.mediationadapter.privacy.ConsentStatus;
+import com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw;
 import com.unity3d.mediation.waterfallservice.g;
 
 import java.io.File;
@@ -275,37 +282,37 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
                 // A shallow copy, so later changes to the caller's map do not alter this request.
                 HashMap parameters = new HashMap<>(hashMap);
                 Activity activity = loader.c;
-                Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a> privacySettings = DataPrivacy.a(activity);
+                Map<PrivacyLaw, ConsentStatus> privacySettings = DataPrivacy.a(activity);
                 android.support.v4.media.i adRequest = new android.support.v4.media.i(20, parameters, privacySettings);
-                com.unity3d.mediation.mediationadapter.ad.interstitial.a interstitialAd = (com.unity3d.mediation.mediationadapter.ad.interstitial.a) ((com.unity3d.mediation.mediationadapter.ad.interstitial.b) this.payload)
-                        .d(activity, adRequest);
-                interstitialAd.c(new g0(adapterLoadCallback, interstitialAd));
+                NetworkInterstitialAd interstitialAd = (NetworkInterstitialAd) ((InterstitialAdFactory) this.payload)
+                        .createAd(activity, adRequest);
+                interstitialAd.load(new g0(adapterLoadCallback, interstitialAd));
                 return;
             }
             case 23: {
                 com.google.android.datatransport.cct.b bannerLoader = (com.google.android.datatransport.cct.b) this.owner;
                 HashMap parameters = new HashMap<>(hashMap);
                 Activity activity = (Activity) bannerLoader.c;
-                Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a> privacySettings = DataPrivacy.a(activity);
+                Map<PrivacyLaw, ConsentStatus> privacySettings = DataPrivacy.a(activity);
                 android.support.v4.media.i adRequest = new android.support.v4.media.i(20, parameters, privacySettings);
                 BannerAdViewSize bannerSize = (BannerAdViewSize) bannerLoader.d;
                 // The banner size is passed on as an android.util.Size built from its width and
                 // height.
                 Size size = new Size(bannerSize.getWidth(), bannerSize.getHeight());
-                com.unity3d.mediation.mediationadapter.ad.banner.a bannerAd = ((com.unity3d.mediation.mediationadapter.ad.banner.b) this.payload)
-                        .c(activity, size, adRequest);
-                bannerAd.b(new com.google.android.datatransport.cct.b(bannerLoader, adapterLoadCallback, bannerAd));
+                BannerAd bannerAd = ((BannerAdFactory) this.payload)
+                        .createAd(activity, size, adRequest);
+                bannerAd.load(new com.google.android.datatransport.cct.b(bannerLoader, adapterLoadCallback, bannerAd));
                 return;
             }
             default: {
                 BundledAdapterProvider loader = (BundledAdapterProvider) this.owner;
                 HashMap parameters = new HashMap<>(hashMap);
                 Activity activity = loader.c;
-                Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a> privacySettings = DataPrivacy.a(activity);
+                Map<PrivacyLaw, ConsentStatus> privacySettings = DataPrivacy.a(activity);
                 android.support.v4.media.i adRequest = new android.support.v4.media.i(20, parameters, privacySettings);
-                com.unity3d.mediation.mediationadapter.ad.rewarded.b rewardedAd = (com.unity3d.mediation.mediationadapter.ad.rewarded.b) ((c) this.payload)
-                        .d(activity, adRequest);
-                rewardedAd.c(new a1(adapterLoadCallback, rewardedAd));
+                NetworkRewardedAd rewardedAd = (NetworkRewardedAd) ((RewardedAdFactory) this.payload)
+                        .createAd(activity, adRequest);
+                rewardedAd.load(new a1(adapterLoadCallback, rewardedAd));
                 return;
             }
         }

@@ -1,11 +1,12 @@
 package com.unity3d.mediation.mediationadapter.ad.interstitial;
 
+import com.unity3d.mediation.mediationadapter.ad.AdShowRequest;
 import com.unity3d.mediation.mediationadapter.errors.AdapterError;
 
 /**
  * The show events of a network interstitial.
  */
-public interface InterstitialAdCallback extends c {
+public interface InterstitialAdCallback extends AdShowRequest {
     void onAdShown();
 
     void onAdImpression();

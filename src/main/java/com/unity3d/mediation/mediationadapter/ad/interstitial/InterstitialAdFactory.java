@@ -1,7 +1,9 @@
 package com.unity3d.mediation.mediationadapter.ad.interstitial;
 
+import com.unity3d.mediation.mediationadapter.ad.FullScreenAdFactory;
+
 /**
- * Creates a network's interstitial ads (createAd gives an InterstitialAd2).
+ * Creates a network's interstitial ads (createAd gives a NetworkInterstitialAd).
  */
-public interface InterstitialAdFactory extends b {
+public interface InterstitialAdFactory extends FullScreenAdFactory {
 }

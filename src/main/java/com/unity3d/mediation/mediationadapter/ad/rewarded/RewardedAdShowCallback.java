@@ -1,26 +1,22 @@
 package com.unity3d.mediation.mediationadapter.ad.rewarded;
 
 import com.unity3d.mediation.mediationadapter.ad.AdShowRequest;
+import com.unity3d.mediation.mediationadapter.errors.AdapterError;
 
 /**
- * The show events of a network rewarded ad, under the names its implementer RewardedShowHandler gives them.
+ * The show events of a network rewarded ad.
  */
 public interface RewardedAdShowCallback extends AdShowRequest {
-    /** Clicked. */
-    void a();
+    void onAdClicked();
 
     /** Closed after completion. */
-    void b();
+    void onAdCompleted();
 
-    /** Failed to show. */
-    void c(com.unity3d.mediation.mediationadapter.errors.a error, String message);
+    void onAdFailedToShow(AdapterError error, String message);
 
-    /** Impression. */
-    void d();
+    void onAdImpression();
 
-    /** Shown. */
-    void e();
+    void onAdShown();
 
-    /** Reward earned. */
-    void f(a reward);
+    void onRewardEarned(NetworkReward reward);
 }

@@ -3,7 +3,7 @@ package com.unity3d.mediation.mediationadapter.privacy;
 /**
  * The consent answer stored for a privacy law (the value of DataPrivacy's map).
  */
-public enum a {
+public enum ConsentStatus {
     ALLOWED,
     DENIED,
     UNDEFINED
