@@ -15,7 +15,7 @@ public final class DataPrivacy {
     }
 
     /** Every law's stored answer; UNDEFINED where none is stored. */
-    public static Map<PrivacyLaw, ConsentStatus> a(Context context) {
+    public static Map<PrivacyLaw, ConsentStatus> getConsents(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         Map<PrivacyLaw, ConsentStatus> answers =
                 new EnumMap<>(PrivacyLaw.class);

@@ -286,7 +286,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
                 // A shallow copy, so later changes to the caller's map do not alter this request.
                 HashMap parameters = new HashMap<>(hashMap);
                 Activity activity = loader.activity;
-                Map<PrivacyLaw, ConsentStatus> privacySettings = DataPrivacy.a(activity);
+                Map<PrivacyLaw, ConsentStatus> privacySettings = DataPrivacy.getConsents(activity);
                 android.support.v4.media.i adRequest = new android.support.v4.media.i(20, parameters, privacySettings);
                 NetworkInterstitialAd interstitialAd = (NetworkInterstitialAd) ((InterstitialAdFactory) this.payload)
                         .createAd(activity, adRequest);
@@ -297,7 +297,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
                 com.google.android.datatransport.cct.b bannerLoader = (com.google.android.datatransport.cct.b) this.owner;
                 HashMap parameters = new HashMap<>(hashMap);
                 Activity activity = (Activity) bannerLoader.c;
-                Map<PrivacyLaw, ConsentStatus> privacySettings = DataPrivacy.a(activity);
+                Map<PrivacyLaw, ConsentStatus> privacySettings = DataPrivacy.getConsents(activity);
                 android.support.v4.media.i adRequest = new android.support.v4.media.i(20, parameters, privacySettings);
                 BannerAdViewSize bannerSize = (BannerAdViewSize) bannerLoader.d;
                 // The banner size is passed on as an android.util.Size built from its width and
@@ -312,7 +312,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, Function, OnCo
                 BundledAdapterProvider loader = (BundledAdapterProvider) this.owner;
                 HashMap parameters = new HashMap<>(hashMap);
                 Activity activity = loader.activity;
-                Map<PrivacyLaw, ConsentStatus> privacySettings = DataPrivacy.a(activity);
+                Map<PrivacyLaw, ConsentStatus> privacySettings = DataPrivacy.getConsents(activity);
                 android.support.v4.media.i adRequest = new android.support.v4.media.i(20, parameters, privacySettings);
                 NetworkRewardedAd rewardedAd = (NetworkRewardedAd) ((RewardedAdFactory) this.payload)
                         .createAd(activity, adRequest);
