@@ -237,11 +237,11 @@ class e(
                 // firstArg must be a holder whose dependency is an AdView, as the a(Context)
                 // constructor builds.
                 val bridge = firstArg as com.facebook.ads.a
-                (bridge.c_2 as AdView).setAdListener(adListener)
+                (bridge.dependency as AdView).setAdListener(adListener)
                 // The listener is set before loadAd so load callbacks reach it. Each run sends a
                 // new, empty AdRequest.
                 val request = AdRequest.Builder().build()
-                (bridge.c_2 as AdView).loadAd(request)
+                (bridge.dependency as AdView).loadAd(request)
                 return
             }
 

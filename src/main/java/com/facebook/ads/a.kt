@@ -49,7 +49,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
-// Shared callback and holder: constructorKind selects what c_2 holds and which branch each member takes.
+// Shared callback and holder: constructorKind selects what dependency holds and which branch each member takes.
 class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApplyWindowInsetsListener,
     com.google.android.material.button.a, m, com.unity3d.mediation.mediationadapter.ad.rewarded.NetworkReward,
     com.unity3d.mediation.mediationadapter.AdLoader, IReward, Callback, com.unity3d.scar.adapter.common.scarads.IScarLoadListener,
@@ -59,36 +59,36 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
     val constructorKind: Int
 
     @JvmField
-    var c_2: Any? = null
+    var dependency: Any? = null
 
     /**
-     * c_2 is filled by initialDependencyValue from the kind. Kinds it does not list get a
+     * dependency is filled by initialDependencyValue from the kind. Kinds it does not list get a
      * new AtomicReference.
      */
     constructor(constructorKind: Int) {
         this.constructorKind = constructorKind
-        c_2 = initialDependencyValue(constructorKind)
+        dependency = initialDependencyValue(constructorKind)
     }
 
     /**
-     * Leaves c_2 null. The caller must set it before any member that casts it, as
+     * Leaves dependency null. The caller must set it before any member that casts it, as
      * getInstance does.
      */
     constructor(constructorKind: Int, unused: Boolean) {
         this.constructorKind = constructorKind
     }
 
-    constructor(c_2: Any?, constructorKind: Int) {
+    constructor(dependency: Any?, constructorKind: Int) {
         this.constructorKind = constructorKind
-        this.c_2 = c_2
+        this.dependency = dependency
     }
 
     /**
-     * Kind 13 holds a new AdView. The e task of kind 15 reads it through c_2.
+     * Kind 13 holds a new AdView. The e task of kind 15 reads it through dependency.
      */
     constructor(context: Context) {
         constructorKind = 13
-        c_2 = com.google.android.gms.ads.AdView(context)
+        dependency = com.google.android.gms.ads.AdView(context)
     }
 
     private fun collectBiddingToken(context: Context, callback: com.google.android.datatransport.cct.b) {
@@ -118,7 +118,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
             20 -> {
                 val activity_context =
                     com.google.android.datatransport.runtime.firebase.transport.a.b(appLovinEventConfiguration)
-                val manager = c_2 as com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceManager
+                val manager = dependency as com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceManager
                 // An empty appKey reports error 3 without starting anything. An
                 // already-initialized manager reports success at once.
                 if (TextUtils.isEmpty(appLovinEventConfiguration.h("appKey"))) {
@@ -129,7 +129,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
                 } else if (manager.initialized) {
                     initialization_listener.onInitialized()
                 } else {
-                    (c_2 as com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceManager).initialize(
+                    (dependency as com.unity3d.mediation.ironsourceadapter.ironsource.IronSourceManager).initialize(
                         context,
                         activity_context,
                         com.unity3d.mediation.ironsourceadapter.IronSourceInitListener(initialization_listener, 0)
@@ -138,7 +138,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
             }
 
             else -> {
-                val initializer = c_2 as com.unity3d.mediation.unityadsadapter.unity.UnityAdsInitializer
+                val initializer = dependency as com.unity3d.mediation.unityadsadapter.unity.UnityAdsInitializer
                 // When UnityAds is already initialized, metadata is not rewritten and the listener
                 // succeeds at once.
                 if (UnityAds.isInitialized()) {
@@ -176,9 +176,9 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
                 "application/protobuf; charset=utf-8".toMediaType()
             )
             val request = Request.Builder().url(url_endpoint).post(body).build()
-            val clientBuilder = (c_2 as OkHttpClient).newBuilder()
-            // 60000 ms is 60 s. It is set on a builder taken from the client in c_2, and
-            // the request runs on a new client built from it. c_2 itself is not reassigned.
+            val clientBuilder = (dependency as OkHttpClient).newBuilder()
+            // 60000 ms is 60 s. It is set on a builder taken from the client in dependency, and
+            // the request runs on a new client built from it. dependency itself is not reassigned.
             clientBuilder.callTimeout(60000L, TimeUnit.MILLISECONDS)
             return clientBuilder.build().newCall(request).execute()
         }
@@ -199,7 +199,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
             )
             try {
                 val request = Request.Builder().url(url_endpoint).post(body).build()
-                (c_2 as OkHttpClient).newCall(request).enqueue(com.facebook.ads.a(tracking_callback, 24))
+                (dependency as OkHttpClient).newCall(request).enqueue(com.facebook.ads.a(tracking_callback, 24))
             } catch (ill_formatted_url_exception: IllegalArgumentException) {
                 tracking_callback.onFailure(ill_formatted_url_exception)
                 logInfo("Url is invalid for sending event. $ill_formatted_url_exception")
@@ -211,37 +211,37 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
     }
 
     fun getAvailableWidth(): Int {
-        val sheetBehavior = c_2 as SideSheetBehavior<*>
+        val sheetBehavior = dependency as SideSheetBehavior<*>
         // Negative results are clamped to 0. For example, m=100, l=80, n=30 gives 0, not -10.
         return Math.max(0, sheetBehavior.m - sheetBehavior.l - sheetBehavior.n)
     }
 
     override fun get(): Any? {
-        return c_2
+        return dependency
     }
 
     override fun getAmount(): String? {
         when (constructorKind) {
             18 -> {
-                val mmdictionary = c_2 as Map<*, *>
+                val mmdictionary = dependency as Map<*, *>
                 // Kind 18 reads a map. A missing or null "amount" gives "1.0". A present
                 // non-String value throws ClassCastException.
                 return mmdictionary["amount"] as String? ?: "1.0"
             }
 
-            else -> return (c_2 as com.unity3d.mediation.mediationadapter.ad.rewarded.NetworkReward).getAmount()
+            else -> return (dependency as com.unity3d.mediation.mediationadapter.ad.rewarded.NetworkReward).getAmount()
         }
     }
 
     override fun getType(): String? {
         when (constructorKind) {
             18 -> {
-                val mmdictionary = c_2 as Map<*, *>
+                val mmdictionary = dependency as Map<*, *>
                 // A missing or null "currency" gives an empty string.
                 return mmdictionary["currency"] as String? ?: ""
             }
 
-            else -> return (c_2 as com.unity3d.mediation.mediationadapter.ad.rewarded.NetworkReward).getType()
+            else -> return (dependency as com.unity3d.mediation.mediationadapter.ad.rewarded.NetworkReward).getType()
         }
     }
 
@@ -251,25 +251,25 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
     ) {
         // A null ad throws before any callback is set. The callback is attached before show so
         // show events reach it.
-        val ad = c_2 as com.google.android.gms.ads.interstitial.InterstitialAd?
+        val ad = dependency as com.google.android.gms.ads.interstitial.InterstitialAd?
             ?: throw IllegalStateException()
         ad.setFullScreenContentCallback(com.google.ads.mediation.d(this, callback, 1))
-        (c_2 as com.google.android.gms.ads.interstitial.InterstitialAd).show(activity)
+        (dependency as com.google.android.gms.ads.interstitial.InterstitialAd).show(activity)
     }
 
     fun showRewarded(activity: Activity, callback: com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdShowCallback) {
-        val ad = c_2 as RewardedAd? ?: throw IllegalStateException()
+        val ad = dependency as RewardedAd? ?: throw IllegalStateException()
         // The content callback is attached before show. The reward listener is passed to show
         // itself.
         ad.setFullScreenContentCallback(com.google.ads.mediation.d(this, callback, 2))
-        (c_2 as RewardedAd).show(activity, androidx.constraintlayout.core.state.a(callback, 22))
+        (dependency as RewardedAd).show(activity, androidx.constraintlayout.core.state.a(callback, 22))
     }
 
     override fun onAdLoaded() {
         when (constructorKind) {
             // Both branches do the same put: every kind stores the ad under its placement id.
             27 -> {
-                val adaptorComponent = c_2 as com.unity3d.scar.adapter.v2000.ScarAdLoad
+                val adaptorComponent = dependency as com.unity3d.scar.adapter.v2000.ScarAdLoad
                 adaptorComponent.store.ads.put(
                     adaptorComponent.metadata.placementId,
                     adaptorComponent.ad
@@ -277,7 +277,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
             }
 
             else -> {
-                val adaptorComponent = c_2 as com.unity3d.scar.adapter.v2000.ScarAdLoad
+                val adaptorComponent = dependency as com.unity3d.scar.adapter.v2000.ScarAdLoad
                 adaptorComponent.store.ads.put(
                     adaptorComponent.metadata.placementId,
                     adaptorComponent.ad
@@ -289,7 +289,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return (when (constructorKind) {
             4 -> {
-                val appBarLayout = c_2 as AppBarLayout
+                val appBarLayout = dependency as AppBarLayout
                 val newInsets =
                     if (ViewCompat.getFitsSystemWindows(appBarLayout)) insets else null
                 // Redraw and relayout run only when the stored insets change. Drawing is enabled
@@ -306,7 +306,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
             }
 
             5 -> {
-                val dialog = c_2 as BottomSheetDialog
+                val dialog = dependency as BottomSheetDialog
                 val previousCallback = dialog.j
                 // The previous callback is removed first, so a new insets pass does not leave a
                 // stale one registered.
@@ -332,7 +332,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
                 // The bottom, left and right insets are stored before e() so it works from the new
                 // values.
                 val bottom: Int = insets.systemWindowInsetBottom
-                val snackbarLayout = c_2 as com.google.android.material.snackbar.i
+                val snackbarLayout = dependency as com.google.android.material.snackbar.i
                 snackbarLayout.m = bottom
                 snackbarLayout.n_2 = insets.systemWindowInsetLeft
                 snackbarLayout.o = insets.systemWindowInsetRight
@@ -344,14 +344,14 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
 
     override fun onComplete(mediaView: MediaView) {
         val mediationNativeAdCallback: MediationNativeAdCallback? =
-            (c_2 as com.google.ads.mediation.facebook.rtb.e).d
+            (dependency as com.google.ads.mediation.facebook.rtb.e).d
         if (mediationNativeAdCallback != null) {
             mediationNativeAdCallback.onVideoComplete()
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        AdView.`access$001`(c_2 as AdView, newConfig)
+        AdView.`access$001`(dependency as AdView, newConfig)
     }
 
     override fun onEnterFullscreen(mediaView: MediaView) {
@@ -361,10 +361,10 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
     }
 
     /**
-     * IO failures are forwarded unchanged to the tracking callback held in c_2.
+     * IO failures are forwarded unchanged to the tracking callback held in dependency.
      */
     override fun onFailure(call: Call, iOError: IOException) {
-        val tracking_callback = c_2 as TrackingCallback
+        val tracking_callback = dependency as TrackingCallback
         tracking_callback.onFailure(iOError)
     }
 
@@ -381,11 +381,11 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
     }
 
     override fun onResponse(call: Call, response: Response) {
-        (c_2 as TrackingCallback).onResponse(response)
+        (dependency as TrackingCallback).onResponse(response)
     }
 
     override fun onUserEarnedReward(item: RewardItem) {
-        (c_2 as com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAd)
+        (dependency as com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAd)
             .listener
             .onUserEarnedReward()
     }
@@ -403,11 +403,11 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
 
         @JvmStatic
         fun getInstance(): a {
-            // Created on first use with kind 21 and the c_2 set directly, which bypasses
+            // Created on first use with kind 21 and the dependency set directly, which bypasses
             // initialDependencyValue. Every log helper goes through this holder.
             if (instance == null) {
                 val loggerHolder = com.facebook.ads.a(21, false)
-                loggerHolder.c_2 = Logger.getLogger("com.unity3d.mediation.logger")
+                loggerHolder.dependency = Logger.getLogger("com.unity3d.mediation.logger")
                 instance = loggerHolder
             }
             return instance!!
@@ -421,12 +421,12 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
 
         @JvmStatic
         fun logFine(message: String?) {
-            (getInstance().c_2 as Logger).fine(message)
+            (getInstance().dependency as Logger).fine(message)
         }
 
         @JvmStatic
         fun logInfo(message: String?) {
-            (getInstance().c_2 as Logger).info(message)
+            (getInstance().dependency as Logger).info(message)
         }
 
         @JvmStatic
@@ -445,12 +445,12 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
                 printWriter.flush()
                 message = builder.append(writer.toString()).toString()
             }
-            (getInstance().c_2 as Logger).severe(message)
+            (getInstance().dependency as Logger).severe(message)
         }
 
         @JvmStatic
         fun logWarning(message: String?) {
-            (getInstance().c_2 as Logger).warning(message)
+            (getInstance().dependency as Logger).warning(message)
         }
 
         private fun initialDependencyValue(value: Int): Any? {
@@ -469,7 +469,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
                 }
                 25 -> {
                     // Kind 25 builds a client with retryOnConnectionFailure set to true. postDiagnostics and e
-                    // cast c_2 to this client type.
+                    // cast dependency to this client type.
                     val httpBuilder = OkHttpClient.Builder()
                     httpBuilder.retryOnConnectionFailure(true)
                     return httpBuilder.build()

@@ -51,7 +51,7 @@ public final class ConfigurationFetcher implements ConfigurationRequester
         try
         {
             Sdk.ConfigurationResponse response = requestConfiguration(adUnitRequest, instantiationMediatorIds, requestId);
-            ((Logger) com.facebook.ads.a.c().c_2).finer(response.toString());
+            ((Logger) com.facebook.ads.a.c().dependency).finer(response.toString());
 
             Sdk.ConfigurationResponse.AdUnit adUnit = response.getAdUnit();
             // Both checks run before the success event, so success is tracked only for a usable

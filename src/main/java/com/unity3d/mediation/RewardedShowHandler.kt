@@ -136,9 +136,9 @@ open class RewardedShowHandler(
             val instanceId = adInstanceContext.instance.instanceId
             val s2sClient = s2sSettings as S2SRequestHandler
             val hostnames = s2sClient.hostnames
-            val s2sHost = (hostnames.c_2 as LinkedHashMap<*, *>)[HostnameType.S2S] as String?
+            val s2sHost = (hostnames.dependency as LinkedHashMap<*, *>)[HostnameType.S2S] as String?
             if ((s2sHost ?: "").length != 0) {
-                val host = (hostnames.c_2 as LinkedHashMap<*, *>)[HostnameType.S2S] as String?
+                val host = (hostnames.dependency as LinkedHashMap<*, *>)[HostnameType.S2S] as String?
                 val url = (host ?: "") + "/api/v1/events"
                 val eventBuilder = S2SEvent.newBuilder()
                 eventBuilder.setEventType(S2SEventType.S2S_EVENT_TYPE_REWARD_REDEEM)
@@ -165,7 +165,7 @@ open class RewardedShowHandler(
                 }
                 loggingBuilder.setAdNetwork(network ?: unknownNetwork)
                 loggingBuilder.setWaterfallId(waterfallId)
-                loggingBuilder.setSessionId((s2sClient.session.c_2 as AdMobSettings).sessionId)
+                loggingBuilder.setSessionId((s2sClient.session.dependency as AdMobSettings).sessionId)
                 loggingBuilder.setInstanceId(instanceId)
                 loggingBuilder.setLineItemId(lineItemId)
                 loggingBuilder.setPlatform("android")

@@ -122,7 +122,7 @@ class SdkObjectGraph(context: Context) : SdkComponent {
     fun applyConfiguration(names: Sdk.HostNames, configuration: Sdk.InitializationResponse.SdkConfiguration?) {
         // Set the hostnames
         @Suppress("UNCHECKED_CAST")
-        val hostnameMap = hostnames.c_2 as LinkedHashMap<HostnameType, String>
+        val hostnameMap = hostnames.dependency as LinkedHashMap<HostnameType, String>
         // hostnames is the same instance passed to crashReporter, diagnosticEventTracker, eventTracker and
         // s2sRequestHandler in init.
         hostnameMap[HostnameType.INSTANTIATION] = names.waterfallInstantiationHostname

@@ -51,7 +51,7 @@ public final class d extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        holder.c_2 = null;
+        holder.dependency = null;
         if (kind == 1) {
             ((InterstitialAdCallback) callback).onAdCompleted();
         } else {
@@ -61,7 +61,7 @@ public final class d extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        holder.c_2 = null;
+        holder.dependency = null;
         if (kind == 1) {
             ((InterstitialAdCallback) callback).onAdFailed(NetworkShowError.AD_NETWORK_ERROR, adError.getMessage());
         } else {

@@ -19,7 +19,7 @@ public final class AdMobBannerAd implements BannerAd {
 
     public AdMobBannerAd(Activity activity, i adProperties) {
         holder = new com.facebook.ads.a(activity);
-        ((AdView) holder.c_2).setAdUnitId(adProperties.h("adUnitId"));
+        ((AdView) holder.dependency).setAdUnitId(adProperties.h("adUnitId"));
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class AdMobBannerAd implements BannerAd {
 
     @Override
     public Object getAdInfo() {
-        return ((AdView) holder.c_2).getAdUnitId();
+        return ((AdView) holder.dependency).getAdUnitId();
     }
 
     @Override
     public void setListener(BannerClickListener listener) {
-        listener.onClick((View) holder.c_2);
+        listener.onClick((View) holder.dependency);
     }
 }

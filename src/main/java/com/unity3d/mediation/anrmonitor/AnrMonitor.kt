@@ -31,7 +31,7 @@ internal class AnrMonitor(
 
     @Suppress("UNCHECKED_CAST")
     private val stateRef: AtomicReference<AnrMonitorState>
-        get() = state.c_2 as AtomicReference<AnrMonitorState>
+        get() = state.dependency as AtomicReference<AnrMonitorState>
 
     @Synchronized
     fun start() {
@@ -51,7 +51,7 @@ internal class AnrMonitor(
     }
 
     private fun watch() {
-        val handler = mainHandler.c_2 as Handler
+        val handler = mainHandler.dependency as Handler
         try {
             while (stateRef.get() == AnrMonitorState.MONITORING) {
                 if (watchdog.stalled(handler) && stateRef.get() == AnrMonitorState.MONITORING) {

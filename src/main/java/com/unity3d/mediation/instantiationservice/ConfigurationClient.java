@@ -48,12 +48,12 @@ public class ConfigurationClient implements ConfigurationService {
     }
 
     public String sessionId() {
-        return ((AdMobSettings) session.c_2).sessionId;
+        return ((AdMobSettings) session.dependency).sessionId;
     }
 
     /** Posts the body to the path on the INSTANTIATION host and returns the answer's bytes. */
     public byte[] post(String path, byte[] body, String requestId) throws IOException {
-        String host = (String) ((Map) hostnames.c_2).get(HostnameType.INSTANTIATION);
+        String host = (String) ((Map) hostnames.dependency).get(HostnameType.INSTANTIATION);
         String url = (host == null ? "" : host) + path;
         Request request;
         try {

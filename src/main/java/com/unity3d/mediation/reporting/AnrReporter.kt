@@ -55,7 +55,7 @@ internal class AnrReporter(
         diagnosticEventBuilder.setTimestamp(l.b())
         diagnosticEventBuilder.setAdvertisingId("00000000-0000-0000-0000-000000000000")
         diagnosticEventBuilder.setEventId(java.util.UUID.randomUUID().toString())
-        diagnosticEventBuilder.setSessionId((sessionManager.c_2 as AdMobSettings).sessionId)
+        diagnosticEventBuilder.setSessionId((sessionManager.dependency as AdMobSettings).sessionId)
 
         // A null or empty map adds no payload items.
         if (payloadItems != null && payloadItems.isNotEmpty()){
@@ -73,7 +73,7 @@ internal class AnrReporter(
             // gives the bare path.
             httpClient.e(
                 diagnosticEvent.toByteArray(),
-                ((hostUrlManager.c_2 as LinkedHashMap<*, *>)[HostnameType.DIAGNOSTICS] as String? ?: "") + "/api/v2/diagnostic",
+                ((hostUrlManager.dependency as LinkedHashMap<*, *>)[HostnameType.DIAGNOSTICS] as String? ?: "") + "/api/v2/diagnostic",
                 ReportCallback(ReportCallback.ANR)
             )
         } catch (e: Exception) {

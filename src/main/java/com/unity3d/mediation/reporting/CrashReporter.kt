@@ -64,7 +64,7 @@ class CrashReporter(
         diagnosticEventBuilder.setTimestamp(l.b())
         diagnosticEventBuilder.setAdvertisingId("00000000-0000-0000-0000-000000000000")
         diagnosticEventBuilder.setEventId(java.util.UUID.randomUUID().toString())
-        diagnosticEventBuilder.setSessionId((sessionManager.c_2 as AdMobSettings).sessionId)
+        diagnosticEventBuilder.setSessionId((sessionManager.dependency as AdMobSettings).sessionId)
 
         // When called from reportThrowable, both values are non-empty because blanks are replaced
         // by "N/A".
@@ -79,7 +79,7 @@ class CrashReporter(
 
             httpClient.e(
                 diagnosticEvent.toByteArray(),
-                ((hostUrlManager.c_2 as LinkedHashMap<*, *>)[HostnameType.DIAGNOSTICS] as String? ?: "") + "/api/v2/diagnostic",
+                ((hostUrlManager.dependency as LinkedHashMap<*, *>)[HostnameType.DIAGNOSTICS] as String? ?: "") + "/api/v2/diagnostic",
                 ReportCallback(ReportCallback.CRASH)
             )
         } catch (e: Exception) {

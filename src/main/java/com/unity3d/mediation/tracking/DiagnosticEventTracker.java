@@ -417,7 +417,7 @@ public final class DiagnosticEventTracker implements DefaultEventSink {
       builder.setTimestamp(okhttp3.internal.platform.l.b());
       builder.setInstanceId(eventInstanceId);
       builder.setEventId(UUID.randomUUID().toString());
-      builder.setAdapterSetting(((AdMobSettings)this.adapterSettings.c_2).value);
+      builder.setAdapterSetting(((AdMobSettings)this.adapterSettings.dependency).value);
       if (adUnitId != null) {
          builder.setAdUnitId(adUnitId);
       }
@@ -458,7 +458,7 @@ public final class DiagnosticEventTracker implements DefaultEventSink {
          StringBuilder url = new StringBuilder();
          // If no diagnostics host is configured, the request goes to the bare path
          // "/api/v2/diagnostic".
-         String host = (String)((LinkedHashMap)this.endpoints.c_2).get(HostnameType.DIAGNOSTICS);
+         String host = (String)((LinkedHashMap)this.endpoints.dependency).get(HostnameType.DIAGNOSTICS);
          client.e(bytes, url.append(host == null ? "" : host).append("/api/v2/diagnostic").toString(), new DiagnosticEventListener(diagnosticEventType));
       } catch (Exception exception) {
          com.facebook.ads.a.j("Send Diagnostic Event Exception: ", exception);

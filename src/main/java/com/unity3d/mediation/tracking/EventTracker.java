@@ -48,7 +48,7 @@ public class EventTracker implements TrackingClient, MediationEventTracker {
     }
 
     public String url(String path) {
-        String host = (String) ((Map) hostnames.c_2).get(HostnameType.TRACKING);
+        String host = (String) ((Map) hostnames.dependency).get(HostnameType.TRACKING);
         return (host == null ? "" : host) + path;
     }
 
@@ -56,7 +56,7 @@ public class EventTracker implements TrackingClient, MediationEventTracker {
         long now = System.currentTimeMillis();
         TrackingHeader.Builder header = TrackingHeader.newBuilder()
                 .setGameId(gameInfo.getGameId() == null ? "" : gameInfo.getGameId())
-                .setSessionId(((AdMobSettings) session.c_2).sessionId)
+                .setSessionId(((AdMobSettings) session.dependency).sessionId)
                 .setSdkVersion(gameInfo.sdkVersion)
                 .setAdUnitId(adUnitId == null ? "" : adUnitId)
                 .setTimestamp(Timestamp.newBuilder().setSeconds(now / 1000).setNanos((int) (now % 1000) * 1000000));

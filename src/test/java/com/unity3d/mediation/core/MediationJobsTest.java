@@ -61,7 +61,7 @@ public class MediationJobsTest extends MediationTestBase {
         initialize();
         MediationCore.instance.componentFactory.addInitializationListener(initListener("late"));
         assertEquals("[init complete, late complete]", events.toString());
-        assertEquals(backend.url(), ((Map) SdkObjectGraph.instance.hostnames.c_2).get(HostnameType.TRACKING));
+        assertEquals(backend.url(), ((Map) SdkObjectGraph.instance.hostnames.dependency).get(HostnameType.TRACKING));
         assertEquals(1, SdkObjectGraph.instance.retryManager.maxRetries);
         assertEquals(3, SdkObjectGraph.instance.loadAttemptLimiter.maxAttempts.get());
         assertEquals(30000L, SdkObjectGraph.instance.loadAttemptLimiter.windowMs.get());
