@@ -34,7 +34,7 @@ public class DefaultConfigRequester extends EventLogger implements ConfigRequest
             TokenCallback callback = new TokenCallback(completed, target);
             // The timeout has won `completed` when it reports, so it reports through a callback of its own.
             timer.schedule(new TokenTimeoutTask(completed, new TokenCallback(new AtomicBoolean(), target), timeoutMs), timeoutMs);
-            resolver.adapterRegistry.fetchBiddingToken(context, new com.google.android.datatransport.cct.b(callback));
+            resolver.adLoader.fetchBiddingToken(context, new com.google.android.datatransport.cct.b(callback));
         }
         latch.await(timeoutMs + 100, TimeUnit.MILLISECONDS);
         return tokenCache;

@@ -11,15 +11,15 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class NetworkNameResolver implements AdNetworkNameSource
 {
     public final com.google.android.datatransport.runtime.l transport;
-    public final AdLoader adapterRegistry;
+    public final AdLoader adLoader;
     public final AdNetwork adNetwork;
     public Map adapters;
     public final AtomicReference<AdStatus> state;
 
-    public NetworkNameResolver(com.google.android.datatransport.runtime.l transport, AdLoader adapterRegistry, AdNetwork adNetwork)
+    public NetworkNameResolver(com.google.android.datatransport.runtime.l transport, AdLoader adLoader, AdNetwork adNetwork)
     {
         this.transport = transport;
-        this.adapterRegistry = adapterRegistry;
+        this.adLoader = adLoader;
         this.adNetwork = adNetwork;
         // Starts empty and is not final, so it can be replaced after construction.
         this.adapters = new HashMap<>();
