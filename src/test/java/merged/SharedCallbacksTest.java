@@ -41,15 +41,15 @@ public class SharedCallbacksTest {
             @Override public void onFailure(Exception exception) { results.add(exception); }
         };
         a client = new a(25);
-        client.e("event".getBytes(), url, callback);
+        client.postEvent("event".getBytes(), url, callback);
         assertEquals(204, results.poll(10, TimeUnit.SECONDS));
         assertEquals(204, client.postDiagnostics("diag".getBytes(), url).code());
         assertEquals(List.of("application/protobuf; charset=utf-8 event", "application/protobuf; charset=utf-8 diag"), seen);
         server.stop(0);
-        client.e("event".getBytes(), url, callback);
+        client.postEvent("event".getBytes(), url, callback);
         assertTrue(results.poll(10, TimeUnit.SECONDS) instanceof IOException);
-        client.e("event".getBytes(), "", callback);
-        client.e("event".getBytes(), "no url", callback);
+        client.postEvent("event".getBytes(), "", callback);
+        client.postEvent("event".getBytes(), "no url", callback);
         assertTrue(results.poll() instanceof IllegalArgumentException && results.poll() instanceof IllegalArgumentException);
         assertNull(client.postDiagnostics("diag".getBytes(), ""));
     }

@@ -186,7 +186,7 @@ class a : AdViewParentApi, MediaViewListener, javax.inject.Provider<Any?>, OnApp
         return null
     }
 
-    fun e(
+    fun postEvent(
         bytes: ByteArray,
         url_endpoint: String,
         tracking_callback: TrackingCallback

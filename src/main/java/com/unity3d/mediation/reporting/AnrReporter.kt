@@ -71,7 +71,7 @@ internal class AnrReporter(
 
             // The DIAGNOSTICS entry of the host map followed by the fixed path; a missing entry
             // gives the bare path.
-            httpClient.e(
+            httpClient.postEvent(
                 diagnosticEvent.toByteArray(),
                 ((hostUrlManager.dependency as LinkedHashMap<*, *>)[HostnameType.DIAGNOSTICS] as String? ?: "") + "/api/v2/diagnostic",
                 ReportCallback(ReportCallback.ANR)

@@ -77,7 +77,7 @@ class CrashReporter(
         try {
             val diagnosticEvent = diagnosticEventBuilder.build()
 
-            httpClient.e(
+            httpClient.postEvent(
                 diagnosticEvent.toByteArray(),
                 ((hostUrlManager.dependency as LinkedHashMap<*, *>)[HostnameType.DIAGNOSTICS] as String? ?: "") + "/api/v2/diagnostic",
                 ReportCallback(ReportCallback.CRASH)

@@ -459,7 +459,7 @@ public final class DiagnosticEventTracker implements DefaultEventSink {
          // If no diagnostics host is configured, the request goes to the bare path
          // "/api/v2/diagnostic".
          String host = (String)((LinkedHashMap)this.endpoints.dependency).get(HostnameType.DIAGNOSTICS);
-         client.e(bytes, url.append(host == null ? "" : host).append("/api/v2/diagnostic").toString(), new DiagnosticEventListener(diagnosticEventType));
+         client.postEvent(bytes, url.append(host == null ? "" : host).append("/api/v2/diagnostic").toString(), new DiagnosticEventListener(diagnosticEventType));
       } catch (Exception exception) {
          com.facebook.ads.a.j("Send Diagnostic Event Exception: ", exception);
       }

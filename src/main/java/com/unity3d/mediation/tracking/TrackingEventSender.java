@@ -41,19 +41,19 @@ public final class TrackingEventSender implements Function1 {
       switch (this.eventKind) {
          case 0:
             bytes = ((WaterfallEvent.Builder) builder).build().toByteArray();
-            service.httpClient.e(bytes, path, callback);
+            service.httpClient.postEvent(bytes, path, callback);
             return Unit.INSTANCE;
          case 1:
             bytes = ((InitializationEvent.Builder) builder).build().toByteArray();
-            service.httpClient.e(bytes, path, callback);
+            service.httpClient.postEvent(bytes, path, callback);
             return Unit.INSTANCE;
          case 2:
             bytes = ((AdUnitEvent.Builder) builder).build().toByteArray();
-            service.httpClient.e(bytes, path, callback);
+            service.httpClient.postEvent(bytes, path, callback);
             return Unit.INSTANCE;
          default:
             bytes = ((LineItemEvent.Builder) builder).build().toByteArray();
-            service.httpClient.e(bytes, path, callback);
+            service.httpClient.postEvent(bytes, path, callback);
             return Unit.INSTANCE;
       }
    }
